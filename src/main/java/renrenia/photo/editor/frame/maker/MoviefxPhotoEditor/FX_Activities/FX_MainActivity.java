@@ -1,0 +1,320 @@
+package renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities;
+
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.R;
+
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+
+import java.io.File;
+
+import lal.adhish.gifprogressbar.GifView;
+
+import unnamed.BaseActivity;
+import unnamed.ContextDrawables;
+import unnamed.FileUriHelper;
+import unnamed.MainPostAdAction;
+import unnamed.MainInterstitialCallback;
+import unnamed.MainInterstitialListener;
+import unnamed.FbNativeAdLoadListener;
+import unnamed.EditorStore;
+import unnamed.RateHelper;
+import unnamed.CacheDirectory;
+import unnamed.PermissionHelper;
+
+/**
+ * Home screen. Camera, gallery and album are each gated by the storage permission; the screen also
+ * hosts the ads.
+ */
+public class FX_MainActivity extends BaseActivity {
+    public NativeAd nativeAd;
+    public NativeAdLayout nativeAdLayout;
+    public InterstitialAd interstitialAd;
+    public LinearLayout adContainer;
+
+    public boolean twice = false;
+
+    public ImageView iv;
+    public AlertDialog ad;
+    public LinearLayout bannerContainer;
+    public File f;
+    public ImageView camera;
+    public ImageView gallery;
+    public ImageView creation;
+    public ImageView rate;
+
+    /**
+     * Picks what openPicker() does once permission is granted: 0 opens the camera, 1 a gallery
+     * pick, 2 the album.
+     */
+    public int valueOfCall;
+
+    /**
+     * A result of 0 means granted. Otherwise request code 102 asks, and onRequestPermissionsResult
+     * resumes the flow.
+     */
+    public void checkStoragePermission() {
+        if (ContextDrawables.checkPermission(this, EditorStore.storagePermission) != 0) {
+            PermissionHelper.request(this, EditorStore.storagePermissions, 102);
+            return;
+        }
+        onStoragePermissionGranted();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                // 11 is the gallery pick; the chosen URI is resolved to a file path for
+                // FX_Activity_ImageEraser. With an interstitial loaded, the dialog shows and
+                // MainInterstitialCallback runs after 3000 ms instead. Any exception here,
+                // including one from null data, is swallowed.
+                case 11:
+                    try {
+                        if (!this.interstitialAd.isAdLoaded()) {
+                            Intent intent = new Intent(getApplicationContext(), FX_Activity_ImageEraser.class);
+                            intent.putExtra("image", getRealPathFromUri(data.getData()));
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(intent);
+                            return;
+                        }
+                        showDialog();
+                        new Handler().postDelayed(new MainInterstitialCallback(this, data), 3000);
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                // 12 is the camera result; the photo was written to f, so its path is passed on.
+                case 12:
+                    try {
+                        Intent intent2 = new Intent(getApplicationContext(), FX_Activity_ImageEraser.class);
+                        intent2.putExtra("image", this.f.getPath());
+                        intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(intent2);
+                        return;
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                        return;
+                    }
+                default:
+                    return;
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The first press only warns and sets twice; every later press exits, since twice is never
+        // cleared.
+        if (!this.twice) {
+            Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
+            this.twice = true;
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.fx_activity_main);
+        this.bannerContainer = (LinearLayout) findViewById(R.id.bottom);
+        if (isNetworkAvailable()) {
+            loadNativeAd();
+            this.bannerContainer.setVisibility(View.VISIBLE);
+        } else {
+            this.bannerContainer.setVisibility(View.GONE);
+        }
+        loadInterstitialAd();
+        // Uses the same rule as launchCamera: external storage when mounted, the app files dir
+        // otherwise.
+        if ("mounted".equals(Environment.getExternalStorageState())) {
+            this.f = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
+        } else {
+            this.f = new File(getFilesDir(), "temp_photo.jpg");
+        }
+        this.camera = (ImageView) findViewById(R.id.camera);
+        this.gallery = (ImageView) findViewById(R.id.gallery);
+        this.creation = (ImageView) findViewById(R.id.creation);
+        this.rate = (ImageView) findViewById(R.id.rate);
+        this.iv = (ImageView) findViewById(R.id.ad);
+        // Pulses the icons to 1.2x and back (repeat mode 2 is REVERSE) forever (-1), 310 ms per
+        // direction.
+        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(this.rate, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat("scaleX", 1.2f), PropertyValuesHolder.ofFloat("scaleY", 1.2f)});
+        objectAnimator.setDuration(310);
+        objectAnimator.setRepeatCount(-1);
+        objectAnimator.setRepeatMode(2);
+        objectAnimator.start();
+        ObjectAnimator adAnimator = ObjectAnimator.ofPropertyValuesHolder(this.iv, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat("scaleX", 1.2f), PropertyValuesHolder.ofFloat("scaleY", 1.2f)});
+        adAnimator.setDuration(310);
+        adAnimator.setRepeatCount(-1);
+        adAnimator.setRepeatMode(2);
+        adAnimator.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        InterstitialAd interstitialAd2 = this.interstitialAd;
+        if (interstitialAd2 != null) {
+            interstitialAd2.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An empty result array means the request was interrupted. Only the first entry is
+        // checked, and 0 means granted.
+        if (grantResults.length <= 0) {
+            return;
+        }
+        if (grantResults[0] == 0) {
+            onStoragePermissionGranted();
+        }
+    }
+
+    public void openAlbum(View view) {
+        this.valueOfCall = 2;
+        checkStoragePermission();
+    }
+
+    public void openCamera(View view) {
+        this.valueOfCall = 0;
+        checkStoragePermission();
+    }
+
+    public void openGallery(View view) {
+        this.valueOfCall = 1;
+        checkStoragePermission();
+    }
+
+    public boolean isNetworkAvailable() {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+    public final void loadInterstitialAd() {
+        this.interstitialAd = new InterstitialAd(getApplicationContext(), getResources().getString(R.string.interstitial_fb));
+        this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(new MainInterstitialListener(this)).build());
+        this.interstitialAd.loadAd();
+    }
+
+    public final void loadNativeAd() {
+        NativeAdLayout layout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        if (isNetworkAvailable()) {
+            this.nativeAd = new NativeAd(this, getResources().getString(R.string.native_fb));
+            this.nativeAd.loadAd(this.nativeAd.buildLoadAdConfig().withAdListener(new FbNativeAdLoadListener(this, layout)).build());
+            return;
+        }
+        layout.setVisibility(View.GONE);
+    }
+
+    public void rate(View view) {
+        RateHelper.rateApp(this);
+    }
+
+    public final void launchCamera() {
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        try {
+            // The camera writes to a FileProvider URI whose authority is the package name plus
+            // ".my.package.name.provider". A missing camera app is ignored silently.
+            intent.putExtra("output",
+                    "mounted".equals(Environment.getExternalStorageState())
+                            ? FileUriHelper.getUri(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", this.f)
+                            : FileUriHelper.getUri(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider",
+                            new File(getRealPathFromUri(CacheDirectory.uri))));
+            startActivityForResult(intent, 12);
+        } catch (ActivityNotFoundException unused) {
+        }
+    }
+
+    public void showMoreApp(View view) {
+        RateHelper.moreApps(this);
+    }
+
+    public final void pickFromGallery() {
+        Intent intent = new Intent("android.intent.action.PICK");
+        intent.setType("image/*");
+        startActivityForResult(intent, 11);
+    }
+
+    public final void openPicker() {
+        int source = this.valueOfCall;
+        if (source == 0) {
+            launchCamera();
+        } else if (source == 1) {
+            pickFromGallery();
+        } else if (source == 2) {
+            // The album opens directly unless an interstitial is ready. In that case the dialog
+            // shows and MainPostAdAction runs after 3000 ms.
+            if (!this.interstitialAd.isAdLoaded()) {
+                startActivity(new Intent(getApplicationContext(), FX_Activity_MyAlbum.class));
+                return;
+            }
+            showDialog();
+            new Handler().postDelayed(new MainPostAdAction(this), 3000);
+        }
+    }
+
+    /**
+     * Non-cancelable dialog showing an animated gif; it is kept in the ad field.
+     */
+    public void showDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        View view = getLayoutInflater().inflate(R.layout.fx_dialog_ad, null);
+        builder.setView(view);
+        builder.setCancelable(false);
+        ((GifView) view.findViewById(R.id.gifView)).setImageResource(R.mipmap.fx_ad);
+        this.ad = builder.create();
+        this.ad.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        this.ad.setCancelable(false);
+        this.ad.show();
+    }
+
+    public final void onStoragePermissionGranted() {
+        openPicker();
+    }
+
+    /**
+     * Returns null when the resolver gives no cursor. getColumnIndexOrThrow throws when "_data" is
+     * absent, and the caller's catch absorbs it.
+     */
+    public String getRealPathFromUri(Uri uri) {
+        String[] projection = {"_data"};
+        Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
+        int columnIndex = cursor.getColumnIndexOrThrow("_data");
+        cursor.moveToFirst();
+        String path = cursor.getString(columnIndex);
+        cursor.close();
+        return path;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+
+import java.util.ArrayList;
+
+public class EditorStore {
+
+    /**
+     * Static fields live for the whole process and are shared by every screen that reads them.
+     */
+    public static ArrayList<EditorItem> items = new ArrayList();
+    public static String path = "";
+    public static Bitmap bitmap = null;
+    public static String label = "";
+    public static EditorCallback callback = null;
+    public static String[] storagePermissions = new String[]{
+            "android.permission.WRITE_EXTERNAL_STORAGE",
+            "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.CAMERA"
+    };
+    public static String storagePermission = "android.permission.WRITE_EXTERNAL_STORAGE";
+
+    // ==== Animation Methods ==== //
+    public static void fadeIn(View view) {
+        // Fades from fully transparent to opaque over 1000 ms, which is one second.
+        AlphaAnimation fade_in = new AlphaAnimation(0.0f, 1.0f);
+        fade_in.setDuration(1000);
+        view.startAnimation(fade_in);
+    }
+}
