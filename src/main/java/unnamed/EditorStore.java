@@ -11,11 +11,11 @@ public class EditorStore {
     /**
      * Static fields live for the whole process and are shared by every screen that reads them.
      */
-    public static ArrayList<EditorItem> items = new ArrayList();
+    public static ArrayList<RgbColor> items = new ArrayList();
     public static String path = "";
     public static Bitmap bitmap = null;
     public static String label = "";
-    public static EditorCallback callback = null;
+    public static StickerItem callback = null;
     public static String[] storagePermissions = new String[]{
             "android.permission.WRITE_EXTERNAL_STORAGE",
             "android.permission.READ_EXTERNAL_STORAGE",

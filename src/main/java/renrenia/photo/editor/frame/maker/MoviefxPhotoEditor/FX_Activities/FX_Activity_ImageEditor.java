@@ -84,7 +84,7 @@ import unnamed.EffectItem;
 import unnamed.EraserItemClickListener;
 import unnamed.EraserListAdapter;
 import unnamed.EraserTabClickListener;
-import unnamed.FileUriProvider;
+import androidx.core.content.FileProvider;
 import unnamed.FilterAdapter;
 import unnamed.FilterClickListener;
 import unnamed.FilterItem;
@@ -95,7 +95,7 @@ import unnamed.GalleryClickListener;
 import unnamed.HdrClickListener;
 import unnamed.MagicAdapter;
 import unnamed.MagicDrawView;
-import unnamed.MediaUris;
+
 import unnamed.NoneClickListener;
 import unnamed.RgbColor;
 import unnamed.SaturationSeekListener;
@@ -1212,7 +1212,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
         Intent takePicture = new Intent("android.media.action.IMAGE_CAPTURE");
 
         try {
-            takePicture.putExtra(MediaStore.EXTRA_OUTPUT, "mounted".equals(Environment.getExternalStorageState()) ? FileUriProvider.getUriForFile(FX_Activity_ImageEditor.this.getApplicationContext(), FX_Activity_ImageEditor.this.getApplicationContext().getPackageName() + ".my.package.name.provider", FX_Activity_ImageEditor.this.tempFile) : FileUriProvider.getUriForFile(FX_Activity_ImageEditor.this.getApplicationContext(), FX_Activity_ImageEditor.this.getApplicationContext().getPackageName() + ".my.package.name.provider", new File(FX_Activity_ImageEditor.this.getPathFromUri(MediaUris.IMAGES_URI))));
+            takePicture.putExtra(MediaStore.EXTRA_OUTPUT, "mounted".equals(Environment.getExternalStorageState()) ? FileProvider.getUriForFile(FX_Activity_ImageEditor.this.getApplicationContext(), FX_Activity_ImageEditor.this.getApplicationContext().getPackageName() + ".my.package.name.provider", FX_Activity_ImageEditor.this.tempFile) : FileProvider.getUriForFile(FX_Activity_ImageEditor.this.getApplicationContext(), FX_Activity_ImageEditor.this.getApplicationContext().getPackageName() + ".my.package.name.provider", new File(FX_Activity_ImageEditor.this.getPathFromUri(MediaStore.Images.Media.EXTERNAL_CONTENT_URI))));
             FX_Activity_ImageEditor.this.startActivityForResult(takePicture, 3);
         } catch (ActivityNotFoundException e) {
         }

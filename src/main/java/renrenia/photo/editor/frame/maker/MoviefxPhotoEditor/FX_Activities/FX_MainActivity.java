@@ -32,14 +32,14 @@ import lal.adhish.gifprogressbar.GifView;
 
 import unnamed.BaseActivity;
 import unnamed.ContextDrawables;
-import unnamed.FileUriHelper;
+import androidx.core.content.FileProvider;
 import unnamed.MainPostAdAction;
 import unnamed.MainInterstitialCallback;
 import unnamed.MainInterstitialListener;
 import unnamed.FbNativeAdLoadListener;
 import unnamed.EditorStore;
 import unnamed.RateHelper;
-import unnamed.CacheDirectory;
+import android.provider.MediaStore;
 import unnamed.PermissionHelper;
 
 /**
@@ -246,9 +246,9 @@ public class FX_MainActivity extends BaseActivity {
             // ".my.package.name.provider". A missing camera app is ignored silently.
             intent.putExtra("output",
                     "mounted".equals(Environment.getExternalStorageState())
-                            ? FileUriHelper.getUri(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", this.f)
-                            : FileUriHelper.getUri(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider",
-                            new File(getRealPathFromUri(CacheDirectory.uri))));
+                            ? FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", this.f)
+                            : FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider",
+                            new File(getRealPathFromUri(MediaStore.Images.Media.EXTERNAL_CONTENT_URI))));
             startActivityForResult(intent, 12);
         } catch (ActivityNotFoundException unused) {
         }
