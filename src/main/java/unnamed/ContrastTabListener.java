@@ -20,10 +20,10 @@ public class ContrastTabListener implements View.OnClickListener{
         public void onClick( View view ) {
         // Shows only the contrast panel and hides the other three, so exactly one tool panel is
         // visible after this tab is tapped.
-        this.imageEditor.toolTitle.setText( "Contrast" );
-        this.imageEditor.firstPanel.setVisibility( View.GONE );
-        this.imageEditor.contrastPanel.setVisibility( View.VISIBLE );
-        this.imageEditor.thirdPanel.setVisibility( View.GONE );
-        this.imageEditor.fourthPanel.setVisibility( View.GONE );
+        this.imageEditor.titleText.setText( "Contrast" );
+        this.imageEditor.saturationSeek.setVisibility( View.GONE );
+        this.imageEditor.contrastSeek.setVisibility( View.VISIBLE );
+        this.imageEditor.brightSeek.setVisibility( View.GONE );
+        this.imageEditor.tempSeek.setVisibility( View.GONE );
     }
 }

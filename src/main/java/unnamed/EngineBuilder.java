@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.collection.ArrayMap;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;

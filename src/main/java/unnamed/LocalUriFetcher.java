@@ -27,7 +27,7 @@ public abstract class LocalUriFetcher<T> implements Fetcher<T> {
   }
 
   @Override
-  public final void loadData(Priority priority, DataFetcherCallback<? super T> callback) {
+  public final void start(Priority priority, DataFetcherCallback<? super T> callback) {
     try {
       // Kept in a field so that cleanup() can close it later.
       data = openResource(uri, contentResolver);

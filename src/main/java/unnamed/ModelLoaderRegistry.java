@@ -101,7 +101,7 @@ public class ModelLoaderRegistry {
   public final <Model, Data> ModelLoader<Model, Data> build(LoaderEntry<?, ?> entry) {
     ModelLoader<?, ?> loader = entry.factory.build(this);
     // A factory must never return a null loader.
-    Preconditions.checkNotNull(loader);
+    Checks.checkNotNull(loader);
     return (ModelLoader<Model, Data>) loader;
   }
 

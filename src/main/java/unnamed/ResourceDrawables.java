@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.view.ContextThemeWrapper;
+
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Utility class for loading {@link android.graphics.drawable.Drawable}s from resources.

@@ -52,6 +52,27 @@ public class FX_MainActivity extends BaseActivity {
     public InterstitialAd interstitialAd;
     public LinearLayout adContainer;
 
+    // Accessors used by FbNativeAdLoadListener.
+    public static NativeAd getNativeAd(FX_MainActivity activity) {
+        return activity.nativeAd;
+    }
+
+    public static void setNativeAdLayout(FX_MainActivity activity, View view) {
+        activity.nativeAdLayout = (NativeAdLayout) view;
+    }
+
+    public static NativeAdLayout getNativeAdLayout(FX_MainActivity activity) {
+        return activity.nativeAdLayout;
+    }
+
+    public static void setAdView(FX_MainActivity activity, LinearLayout adView) {
+        activity.adContainer = adView;
+    }
+
+    public static LinearLayout getAdView(FX_MainActivity activity) {
+        return activity.adContainer;
+    }
+
     public boolean twice = false;
 
     public ImageView iv;

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities.FX_Activity_ImageEditor;
+
+// Brush control
+public class BrushClickListener implements View.OnClickListener {
+
+    // ========== FIELDS ========== //
+    public final FX_Activity_ImageEditor imageEditor;
+
+    // ========== CONSTRUCTOR ========== //
+    public BrushClickListener(FX_Activity_ImageEditor imageEditor) {
+        this.imageEditor = imageEditor;
+    }
+
+    // ========== LISTENER CALLBACKS ========== //
+    @Override
+    public void onClick(View view) {
+        // Opens the brush panel alone and puts the painting view over the photo
+        this.imageEditor.bottomLay.setVisibility(View.VISIBLE);
+        this.imageEditor.brushLay.setVisibility(View.VISIBLE);
+        this.imageEditor.filterList.setVisibility(View.GONE);
+        this.imageEditor.stickerList.setVisibility(View.GONE);
+        this.imageEditor.lay3.setVisibility(View.GONE);
+        this.imageEditor.hdrLay.setVisibility(View.GONE);
+        this.imageEditor.magicList.setVisibility(View.GONE);
+        this.imageEditor.vignetteLay.setVisibility(View.GONE);
+        this.imageEditor.vignette.setVisibility(View.GONE);
+        // The decor view lies above the photo; stopped, it lets the strokes through to brushView
+        if (this.imageEditor.drawView != null) {
+            this.imageEditor.drawView.setIs_touch("false");
+        }
+        if (this.imageEditor.brushView.getParent() == null) {
+            this.imageEditor.mainContainer.addView(this.imageEditor.brushView);
+        }
+    }
+}

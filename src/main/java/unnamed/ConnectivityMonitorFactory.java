@@ -1,0 +1,5 @@
+package unnamed;
+
+// Makes monitors of the network connection
+public interface ConnectivityMonitorFactory {
+}

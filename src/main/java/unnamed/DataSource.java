@@ -1,0 +1,6 @@
+package unnamed;
+
+// Where fetched data came from
+public enum DataSource {
+    LOCAL
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Identifies the source of loaded data
+public interface Key {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Options given to a model loader
+public final class Options {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Priority of a fetch
+public enum Priority {
+    NORMAL
+}

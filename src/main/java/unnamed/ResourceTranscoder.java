@@ -1,0 +1,5 @@
+package unnamed;
+
+// Turns a resource of type Z into one of type R
+public interface ResourceTranscoder<Z, R> {
+}

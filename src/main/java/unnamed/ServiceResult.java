@@ -1,0 +1,5 @@
+package unnamed;
+
+// What IRemoteService.getSessionInfo returns
+public class ServiceResult {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities.FX_Activity_ImageEditor;
+
+import java.util.ArrayList;
+
+public class StyleListAdapter extends ThumbListAdapter {
+
+    // ========== CONSTRUCTOR ========== //
+    public StyleListAdapter(FX_Activity_ImageEditor imageEditor, ArrayList<Integer> ids) {
+        super(imageEditor, ids);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.widget.SeekBar;
+
+import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities.FX_Activity_ImageEditor;
+
+// Vignette strength seek listener
+public class Vignette1SeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    // ========== FIELDS ========== //
+    public final FX_Activity_ImageEditor imageEditor;
+
+    // ========== CONSTRUCTOR ========== //
+    public Vignette1SeekListener(FX_Activity_ImageEditor imageEditor) {
+        this.imageEditor = imageEditor;
+    }
+
+    // ========== LISTENER CALLBACKS ========== //
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.imageEditor.vignette.setVignetteStrength(progress);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}
