@@ -7,20 +7,18 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities.FX_Activity_ImageBg;
-
 import java.util.ArrayList;
 
-// Grid cells of FX_Activity_ImageBg / FX_Activity_Stickers; a click picks the cell's bitmap
-public class AssetBitmapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
+// Grid cells of bitmaps (the asset screens, the album); a cell's tag is its position for the click listener
+public class AssetBitmapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // ========== FIELDS ========== //
-    public final FX_Activity_ImageBg activity;
+    public final View.OnClickListener listener;
     public final ArrayList<Bitmap> bitmaps;
 
     // ========== CONSTRUCTOR ========== //
-    public AssetBitmapAdapter(FX_Activity_ImageBg activity, ArrayList<Bitmap> bitmaps) {
-        this.activity = activity;
+    public AssetBitmapAdapter(View.OnClickListener listener, ArrayList<Bitmap> bitmaps) {
+        this.listener = listener;
         this.bitmaps = bitmaps;
     }
 
@@ -31,7 +29,7 @@ public class AssetBitmapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         imageView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         imageView.setAdjustViewBounds(true);
         imageView.setPadding(8, 8, 8, 8);
-        imageView.setOnClickListener(this);
+        imageView.setOnClickListener(this.listener);
         return new RecyclerView.ViewHolder(imageView) {
         };
     }
@@ -45,11 +43,5 @@ public class AssetBitmapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemCount() {
         return this.bitmaps.size();
-    }
-
-    // ========== LISTENER CALLBACKS ========== //
-    @Override
-    public void onClick(View view) {
-        this.activity.onBitmapPicked((Integer) view.getTag());
     }
 }

@@ -22,10 +22,6 @@ public class BackgroundClickListener implements View.OnClickListener {
         e.scrollMenu.setVisibility(View.GONE);
         e.lay2.setVisibility(View.VISIBLE);
         e.closeLay.setVisibility(View.VISIBLE);
-        e.bottomLay.setVisibility(View.VISIBLE);
-        for (View panel : new View[]{e.lay3, e.filterList, e.hdrLay, e.magicList, e.brushLay, e.vignetteLay}) {
-            panel.setVisibility(panel == e.lay3 ? View.VISIBLE : View.GONE);
-        }
-        e.vignette.setVisibility(View.GONE);
+        EditorPanels.show(e, e.lay3);
     }
 }

@@ -19,15 +19,7 @@ public class BrushClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the brush panel alone and puts the painting view over the photo
-        this.imageEditor.bottomLay.setVisibility(View.VISIBLE);
-        this.imageEditor.brushLay.setVisibility(View.VISIBLE);
-        this.imageEditor.filterList.setVisibility(View.GONE);
-        this.imageEditor.stickerList.setVisibility(View.GONE);
-        this.imageEditor.lay3.setVisibility(View.GONE);
-        this.imageEditor.hdrLay.setVisibility(View.GONE);
-        this.imageEditor.magicList.setVisibility(View.GONE);
-        this.imageEditor.vignetteLay.setVisibility(View.GONE);
-        this.imageEditor.vignette.setVisibility(View.GONE);
+        EditorPanels.show(this.imageEditor, this.imageEditor.brushLay);
         // The decor view lies above the photo; stopped, it lets the strokes through to brushView
         if (this.imageEditor.drawView != null) {
             this.imageEditor.drawView.setIs_touch("false");

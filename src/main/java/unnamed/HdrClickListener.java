@@ -19,11 +19,6 @@ public class HdrClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         FX_Activity_ImageEditor e = this.imageEditor;
-        boolean open = e.hdrLay.getVisibility() != View.VISIBLE;
-        e.bottomLay.setVisibility(open ? View.VISIBLE : View.GONE);
-        for (View panel : new View[]{e.lay3, e.filterList, e.hdrLay, e.magicList, e.brushLay, e.vignetteLay}) {
-            panel.setVisibility(open && panel == e.hdrLay ? View.VISIBLE : View.GONE);
-        }
-        e.vignette.setVisibility(View.GONE);
+        EditorPanels.show(e, e.hdrLay.getVisibility() != View.VISIBLE ? e.hdrLay : null);
     }
 }

@@ -19,12 +19,8 @@ public class VignetteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         FX_Activity_ImageEditor e = this.imageEditor;
-        e.bottomLay.setVisibility(View.VISIBLE);
-        for (View panel : new View[]{e.lay3, e.filterList, e.hdrLay, e.magicList, e.brushLay, e.vignetteLay}) {
-            panel.setVisibility(panel == e.vignetteLay ? View.VISIBLE : View.GONE);
-        }
-        // Hidden first, so an earlier vignette is not captured with the picture.
-        e.vignette.setVisibility(View.GONE);
+        // Hides an earlier vignette first, so it is not captured with the picture.
+        EditorPanels.show(e, e.vignetteLay);
         e.vignette.setImageBitmap(FX_Activity_ImageEditor.accessCaptureView(e, e.captureLay));
         e.vignette.setVisibility(View.VISIBLE);
     }

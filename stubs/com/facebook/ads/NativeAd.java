@@ -6,29 +6,8 @@ import android.view.View;
 
 import java.util.List;
 
-public class NativeAd implements Ad {
-    public NativeAdListener listener;
-    public boolean loaded;
-
+public class NativeAd extends LoadableAd<NativeAdListener> {
     public NativeAd(Context context, String placementId) {
-    }
-
-    public LoadConfig<NativeAdListener> buildLoadAdConfig() {
-        return new LoadConfig<>();
-    }
-
-    public void loadAd(LoadConfig<NativeAdListener> config) {
-        listener = config.listener;
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
-    // For tests: what a filled request would do.
-    public void markLoaded() {
-        loaded = true;
-        listener.onAdLoaded(this);
     }
 
     public String getAdvertiserName() {

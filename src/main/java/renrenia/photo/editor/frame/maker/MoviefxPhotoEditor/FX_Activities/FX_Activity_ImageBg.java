@@ -2,6 +2,7 @@ package renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -21,7 +22,7 @@ import unnamed.FxCatalog;
  * Grid of the asset bitmaps whose names start with EditorStore.label; a pick answers in
  * EditorStore.bitmap with RESULT_OK. FX_Activity_Stickers is the same screen on another folder.
  */
-public class FX_Activity_ImageBg extends BaseActivity {
+public class FX_Activity_ImageBg extends BaseActivity implements View.OnClickListener {
     public RecyclerView recyclerView;
     public ArrayList<Bitmap> bitmaps;
 
@@ -43,6 +44,11 @@ public class FX_Activity_ImageBg extends BaseActivity {
         this.bitmaps = FxCatalog.loadAssetBitmaps(this, EditorStore.label, getFolder());
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         this.recyclerView.setAdapter(new AssetBitmapAdapter(this, this.bitmaps));
+    }
+
+    @Override
+    public void onClick(View view) {
+        onBitmapPicked((Integer) view.getTag());
     }
 
     public void onBitmapPicked(int position) {

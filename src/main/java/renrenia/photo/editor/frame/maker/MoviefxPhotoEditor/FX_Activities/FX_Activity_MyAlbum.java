@@ -1,14 +1,13 @@
 package renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -19,6 +18,7 @@ import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.R;
 import java.io.File;
 import java.util.ArrayList;
 
+import unnamed.AssetBitmapAdapter;
 import unnamed.BaseActivity;
 import unnamed.EditorStore;
 
@@ -59,40 +59,19 @@ public class FX_Activity_MyAlbum extends BaseActivity implements View.OnClickLis
             return;
         }
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        this.recyclerView.setAdapter(new AlbumAdapter());
+        // Thumbnails at a quarter of the size
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 4;
+        ArrayList<Bitmap> thumbnails = new ArrayList<>();
+        for (File file : this.files) {
+            thumbnails.add(BitmapFactory.decodeFile(file.getPath(), options));
+        }
+        this.recyclerView.setAdapter(new AssetBitmapAdapter(this, thumbnails));
     }
 
     @Override
     public void onClick(View view) {
-        EditorStore.path = ((File) view.getTag()).getAbsolutePath();
+        EditorStore.path = this.files.get((Integer) view.getTag()).getAbsolutePath();
         startActivity(new Intent(getApplicationContext(), FX_Activity_ShareImage.class));
-    }
-
-    // One square-ish thumbnail per file; its tag is the file.
-    public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ImageView imageView = new ImageView(parent.getContext());
-            imageView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (120 * getResources().getDisplayMetrics().density)));
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setPadding(4, 4, 4, 4);
-            imageView.setOnClickListener(FX_Activity_MyAlbum.this);
-            return new RecyclerView.ViewHolder(imageView) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            File file = files.get(position);
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = 4;
-            ((ImageView) holder.itemView).setImageBitmap(BitmapFactory.decodeFile(file.getPath(), options));
-            holder.itemView.setTag(file);
-        }
-
-        @Override
-        public int getItemCount() {
-            return files.size();
-        }
     }
 }

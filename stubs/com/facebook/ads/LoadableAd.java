@@ -1,0 +1,25 @@
+// Stand-in part shared by the InterstitialAd and NativeAd stand-ins: it fetches nothing; only markLoaded() loads an ad.
+package com.facebook.ads;
+
+public class LoadableAd<L extends AdListener> implements Ad {
+    public L listener;
+    public boolean loaded;
+
+    public LoadConfig<L> buildLoadAdConfig() {
+        return new LoadConfig<>();
+    }
+
+    public void loadAd(LoadConfig<L> config) {
+        listener = config.listener;
+    }
+
+    public boolean isAdLoaded() {
+        return loaded;
+    }
+
+    // For tests: what a filled request would do.
+    public void markLoaded() {
+        loaded = true;
+        listener.onAdLoaded(this);
+    }
+}
