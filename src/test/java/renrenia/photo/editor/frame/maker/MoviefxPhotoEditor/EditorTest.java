@@ -1,0 +1,137 @@
+package renrenia.photo.editor.frame.maker.MoviefxPhotoEditor;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+
+import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities.FX_Activity_ImageEditor;
+import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities.FX_Activity_ShareImage;
+import unnamed.EditorStore;
+import unnamed.FxCatalog;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+    FX_Activity_ImageEditor e;
+
+    @Before
+    public void open() throws Exception {
+        e = Flow.editor();
+    }
+
+    void click(int id) {
+        e.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static Bitmap shown(ImageView v) {
+        return ((BitmapDrawable) v.getDrawable()).getBitmap();
+    }
+
+    static int luma(Bitmap b, int x, int y) {
+        int c = b.getPixel(x, y);
+        return (c >> 16 & 255) + (c >> 8 & 255) + (c & 255);
+    }
+
+    @Test
+    public void opensOnThePhotoOverTheDefaultBackground() {
+        assertSame(e.sourceBitmap, shown(e.filterView));
+        Bitmap bg = ((BitmapDrawable) e.bgImage.getBackground()).getBitmap();
+        assertSame(e.backgroundBitmap, bg);
+        assertTrue(bg.sameAs(FxCatalog.loadAssetBitmaps(e, "BG", "FX_background").get(6)));
+    }
+
+    @Test
+    public void menuOpensEachPanelAndBackClosesThemInOrderThenLeaves() {
+        int[] tools = {R.id.layFilter, R.id.layHdrview, R.id.layArt, R.id.layBrush, R.id.layVignette};
+        View[] panels = {e.filterList, e.hdrLay, e.magicList, e.brushLay, e.vignetteLay};
+        for (int i = 0; i < tools.length; i++) {
+            click(tools[i]);
+            for (int j = 0; j < panels.length; j++) assertEquals(i == j, panels[j].isShown());
+        }
+        assertTrue(e.vignette.isShown());
+        click(R.id.layFilter);
+        click(R.id.layFilter);
+        assertFalse(e.bottomLay.isShown() || e.filterList.getVisibility() == View.VISIBLE);
+
+        click(R.id.layBg);
+        assertFalse(e.scrollMenu.isShown());
+        assertTrue(e.lay2.isShown() && e.closeLay.isShown() && e.lay3.isShown());
+        click(R.id.layClose);
+        assertTrue(e.scrollMenu.isShown());
+        assertFalse(e.lay2.isShown() || e.closeLay.isShown() || e.bottomLay.isShown());
+
+        // The sticker menu closes first, then its list, then the adjustments, then the editor
+        click(R.id.layHdrview);
+        click(R.id.laySticker);
+        e.onBackPressed();
+        assertTrue(e.scrollMenu.isShown());
+        assertFalse(e.closeLay.isShown());
+        assertEquals(View.VISIBLE, e.stickerList.getVisibility());
+        e.onBackPressed();
+        assertEquals(View.GONE, e.stickerList.getVisibility());
+        assertEquals(View.VISIBLE, e.hdrLay.getVisibility());
+        click(R.id.layBack);
+        assertEquals(View.GONE, e.hdrLay.getVisibility());
+        assertFalse(e.isFinishing());
+        click(R.id.layBack);
+        assertTrue(e.isFinishing());
+    }
+
+    // Robolectric's bitmap from a flip Matrix has no pixels: check the photo and source are replaced
+    @Test
+    public void flipReplacesTheShownPhotoAndTheSourceEffectsStartFrom() {
+        Bitmap before = e.sourceBitmap;
+        click(R.id.layFlip);
+        Bitmap after = e.sourceBitmap;
+        assertNotSame(before, after);
+        assertTrue(before.getWidth() == after.getWidth() && before.getHeight() == after.getHeight());
+        assertNotSame(before, e.filteredBitmap);
+        assertSame(e.filteredBitmap, shown(e.filterView));
+    }
+
+    @Test
+    public void vignetteSeekBarsDarkenTheCornersOfTheCapture() {
+        Bitmap capture = e.captureView(e.captureLay);
+        click(R.id.layVignette);
+        int corner = luma(shown(e.vignette), 0, 0);
+        e.vignetteSeek1.setProgress(100);
+        e.vignetteSeek2.setProgress(20);
+        Bitmap v = shown(e.vignette);
+        int w = v.getWidth() - 1, h = v.getHeight() - 1;
+        assertTrue(luma(v, 0, 0) < corner);
+        for (int[] p : new int[][]{{0, 0}, {w, 0}, {0, h}, {w, h}}) {
+            assertTrue(luma(v, p[0], p[1]) < luma(capture, p[0], p[1]));
+        }
+        assertEquals(capture.getPixel(w / 2, h / 2), v.getPixel(w / 2, h / 2));
+    }
+
+    @Test
+    public void saveWritesTheComposedPictureAndOpensShare() throws Exception {
+        click(R.id.laySave);
+        Intent next = null;
+        for (int i = 0; i < 100 && (next = shadowOf(e).getNextStartedActivity()) == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(FX_Activity_ShareImage.class.getName(), next.getComponent().getClassName());
+        File file = new File(EditorStore.path);
+        assertEquals(new File(Environment.getExternalStorageDirectory(), e.getString(R.string.app_name)), file.getParentFile());
+        assertTrue(file.getName().endsWith(".png"));
+        assertTrue(BitmapFactory.decodeFile(file.getPath()).sameAs(e.captureView(e.captureLay)));
+    }
+}
