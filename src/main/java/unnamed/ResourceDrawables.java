@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.ContextThemeWrapper;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.res.ResourcesCompat;
 
 /**
@@ -30,7 +31,7 @@ public final class ResourceDrawables {
       // Wraps the context so the AppCompat lookup resolves attributes against the given theme.
       context = new ContextThemeWrapper(context, theme);
     }
-    return AppCompatDrawableManager.getDrawable(context, id);
+    return AppCompatResources.getDrawable(context, id);
   }
 
   public static Drawable getDrawableWithTheme(Context context, int resourceId, Resources.Theme theme) {

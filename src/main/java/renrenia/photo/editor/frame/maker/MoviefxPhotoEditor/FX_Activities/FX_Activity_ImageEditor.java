@@ -95,7 +95,6 @@ import unnamed.GalleryClickListener;
 import unnamed.HdrClickListener;
 import unnamed.MagicAdapter;
 import unnamed.MagicDrawView;
-
 import unnamed.NoneClickListener;
 import unnamed.RgbColor;
 import unnamed.SaturationSeekListener;
