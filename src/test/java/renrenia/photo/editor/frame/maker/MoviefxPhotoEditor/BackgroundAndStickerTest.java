@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -39,11 +38,6 @@ import unnamed.EditorStore;
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundAndStickerTest {
     private FX_Activity_ImageEditor editor;
-
-    private void click(int id) {
-        editor.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     private Intent request() {
         return shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -111,8 +105,8 @@ public class BackgroundAndStickerTest {
     @Test
     public void backgroundIsAColourALibraryPickOrNone() throws Exception {
         editor = Flow.editor();
-        click(R.id.layBg);
-        click(R.id.layColor);
+        Flow.click(editor, R.id.layBg);
+        Flow.click(editor, R.id.layColor);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         assertNull(editor.backgroundBitmap);
         assertEquals(Color.RED, ((ColorDrawable) editor.bgImage.getBackground()).getColor());
@@ -121,7 +115,7 @@ public class BackgroundAndStickerTest {
         assertEquals("BG", EditorStore.label);
         assertSame(bg, editor.backgroundBitmap);
         assertTrue(editor.blurSeek.isEnabled());
-        click(R.id.layNone);
+        Flow.click(editor, R.id.layNone);
         assertNull(editor.backgroundBitmap);
         assertFalse(editor.blurSeek.isEnabled());
     }
@@ -130,8 +124,8 @@ public class BackgroundAndStickerTest {
     public void galleryPhotoIsCroppedAfterTheInterstitial() throws Exception {
         editor = Flow.editor();
         editor.interstitialAd.markLoaded();
-        click(R.id.layBg);
-        click(R.id.layGallery);
+        Flow.click(editor, R.id.layBg);
+        Flow.click(editor, R.id.layGallery);
         answer(request(), new Intent().setData(Uri.fromFile(photo())));
         assertTrue(editor.adDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
@@ -142,8 +136,8 @@ public class BackgroundAndStickerTest {
     @Test
     public void cameraPhotoIsCroppedByDraggingTheFrame() throws Exception {
         editor = Flow.editor();
-        click(R.id.layBg);
-        click(R.id.layCamera);
+        Flow.click(editor, R.id.layBg);
+        Flow.click(editor, R.id.layCamera);
         Intent shot = request();
         try (OutputStream out = editor.getContentResolver().openOutputStream(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             Files.copy(photo().toPath(), out);
@@ -167,7 +161,7 @@ public class BackgroundAndStickerTest {
         editor = Flow.editor();
         View view = editor.stickerView;
         int under = pixel(view, 32, 32);
-        click(R.id.laySticker);
+        Flow.click(editor, R.id.laySticker);
         assertEquals(View.GONE, editor.scrollMenu.getVisibility());
         assertEquals(View.VISIBLE, editor.stickerLay.getVisibility());
         Bitmap s = pick(editor.stickerList, 0, FX_Activity_Stickers.class, 1);

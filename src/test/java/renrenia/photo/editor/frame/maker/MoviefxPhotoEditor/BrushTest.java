@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,15 +28,10 @@ public class BrushTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x1, 50, 0));
     }
 
-    void click(int id) {
-        e.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     // Brush colour 2, smallest size (8 dp), stroke from (40,50) to (120,50)
     int paint() throws Exception {
         e = Flow.editor();
-        click(R.id.layBrush);
+        Flow.click(e, R.id.layBrush);
         e.colorTab.performClick();
         e.colorList.row.getChildAt(2).performClick();
         e.sizeList.row.getChildAt(5).performClick();
@@ -48,7 +42,7 @@ public class BrushTest {
     // Art set 1 (hearts), one stroke from (50,50) to (150,50); returns the hearts' colour
     int decor() throws Exception {
         e = Flow.editor();
-        click(R.id.layArt);
+        Flow.click(e, R.id.layArt);
         e.magicList.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowLooper.idleMainLooper();
         drag(e.stickerView, 50, 150);
@@ -58,7 +52,7 @@ public class BrushTest {
     @Test
     public void brushControlOpensThePanelOverThePhoto() throws Exception {
         e = Flow.editor();
-        click(R.id.layBrush);
+        Flow.click(e, R.id.layBrush);
         assertEquals(View.VISIBLE, e.brushLay.getVisibility());
         assertSame(e.mainContainer, e.brushView.getParent());
         e.colorTab.performClick();
@@ -114,7 +108,7 @@ public class BrushTest {
     public void anotherSetFlattensTheDrawingIntoMagicImage() throws Exception {
         int heart = decor();
         e.magicList.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Bitmap flat = ((BitmapDrawable) e.magicImage.getDrawable()).getBitmap();
+        Bitmap flat = Flow.shown(e.magicImage);
         assertEquals(heart, flat.getPixel(50, 50));
         assertNull(e.drawView.bitmap);
     }
@@ -125,7 +119,7 @@ public class BrushTest {
         e.magicList.findViewHolderForAdapterPosition(2).itemView.performClick();
         drag(e.stickerView, 50, 150);
         e.magicList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertNull(((BitmapDrawable) e.magicImage.getDrawable()).getBitmap());
+        assertNull(Flow.shown(e.magicImage));
         assertNull(e.drawView.bitmap);
     }
 
@@ -133,7 +127,7 @@ public class BrushTest {
     @Test
     public void brushAfterArtPaintsInsteadOfTheDecor() throws Exception {
         decor();
-        click(R.id.layBrush);
+        Flow.click(e, R.id.layBrush);
         assertEquals(View.GONE, e.magicList.getVisibility());
         drag(e.stickerView, 40, 120);
         assertEquals(1, MagicDrawView.touchCount);

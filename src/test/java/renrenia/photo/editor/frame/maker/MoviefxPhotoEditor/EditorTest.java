@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
-import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,15 +32,6 @@ public class EditorTest {
         e = Flow.editor();
     }
 
-    void click(int id) {
-        e.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static Bitmap shown(ImageView v) {
-        return ((BitmapDrawable) v.getDrawable()).getBitmap();
-    }
-
     static int luma(Bitmap b, int x, int y) {
         int c = b.getPixel(x, y);
         return (c >> 16 & 255) + (c >> 8 & 255) + (c & 255);
@@ -49,7 +39,7 @@ public class EditorTest {
 
     @Test
     public void opensOnThePhotoOverTheDefaultBackground() {
-        assertSame(e.sourceBitmap, shown(e.filterView));
+        assertSame(e.sourceBitmap, Flow.shown(e.filterView));
         Bitmap bg = ((BitmapDrawable) e.bgImage.getBackground()).getBitmap();
         assertSame(e.backgroundBitmap, bg);
         assertTrue(bg.sameAs(FxCatalog.loadAssetBitmaps(e, "BG", "FX_background").get(6)));
@@ -60,24 +50,24 @@ public class EditorTest {
         int[] tools = {R.id.layFilter, R.id.layHdrview, R.id.layArt, R.id.layBrush, R.id.layVignette};
         View[] panels = {e.filterList, e.hdrLay, e.magicList, e.brushLay, e.vignetteLay};
         for (int i = 0; i < tools.length; i++) {
-            click(tools[i]);
+            Flow.click(e, tools[i]);
             for (int j = 0; j < panels.length; j++) assertEquals(i == j, panels[j].isShown());
         }
         assertTrue(e.vignette.isShown());
-        click(R.id.layFilter);
-        click(R.id.layFilter);
+        Flow.click(e, R.id.layFilter);
+        Flow.click(e, R.id.layFilter);
         assertFalse(e.bottomLay.isShown() || e.filterList.getVisibility() == View.VISIBLE);
 
-        click(R.id.layBg);
+        Flow.click(e, R.id.layBg);
         assertFalse(e.scrollMenu.isShown());
         assertTrue(e.lay2.isShown() && e.closeLay.isShown() && e.lay3.isShown());
-        click(R.id.layClose);
+        Flow.click(e, R.id.layClose);
         assertTrue(e.scrollMenu.isShown());
         assertFalse(e.lay2.isShown() || e.closeLay.isShown() || e.bottomLay.isShown());
 
         // The sticker menu closes first, then its list, then the adjustments, then the editor
-        click(R.id.layHdrview);
-        click(R.id.laySticker);
+        Flow.click(e, R.id.layHdrview);
+        Flow.click(e, R.id.laySticker);
         e.onBackPressed();
         assertTrue(e.scrollMenu.isShown());
         assertFalse(e.closeLay.isShown());
@@ -85,10 +75,10 @@ public class EditorTest {
         e.onBackPressed();
         assertEquals(View.GONE, e.stickerList.getVisibility());
         assertEquals(View.VISIBLE, e.hdrLay.getVisibility());
-        click(R.id.layBack);
+        Flow.click(e, R.id.layBack);
         assertEquals(View.GONE, e.hdrLay.getVisibility());
         assertFalse(e.isFinishing());
-        click(R.id.layBack);
+        Flow.click(e, R.id.layBack);
         assertTrue(e.isFinishing());
     }
 
@@ -96,22 +86,22 @@ public class EditorTest {
     @Test
     public void flipReplacesTheShownPhotoAndTheSourceEffectsStartFrom() {
         Bitmap before = e.sourceBitmap;
-        click(R.id.layFlip);
+        Flow.click(e, R.id.layFlip);
         Bitmap after = e.sourceBitmap;
         assertNotSame(before, after);
         assertTrue(before.getWidth() == after.getWidth() && before.getHeight() == after.getHeight());
         assertNotSame(before, e.filteredBitmap);
-        assertSame(e.filteredBitmap, shown(e.filterView));
+        assertSame(e.filteredBitmap, Flow.shown(e.filterView));
     }
 
     @Test
     public void vignetteSeekBarsDarkenTheCornersOfTheCapture() {
         Bitmap capture = e.captureView(e.captureLay);
-        click(R.id.layVignette);
-        int corner = luma(shown(e.vignette), 0, 0);
+        Flow.click(e, R.id.layVignette);
+        int corner = luma(Flow.shown(e.vignette), 0, 0);
         e.vignetteSeek1.setProgress(100);
         e.vignetteSeek2.setProgress(20);
-        Bitmap v = shown(e.vignette);
+        Bitmap v = Flow.shown(e.vignette);
         int w = v.getWidth() - 1, h = v.getHeight() - 1;
         assertTrue(luma(v, 0, 0) < corner);
         for (int[] p : new int[][]{{0, 0}, {w, 0}, {0, h}, {w, h}}) {
@@ -122,7 +112,7 @@ public class EditorTest {
 
     @Test
     public void saveWritesTheComposedPictureAndOpensShare() throws Exception {
-        click(R.id.laySave);
+        Flow.click(e, R.id.laySave);
         Intent next = null;
         for (int i = 0; i < 100 && (next = shadowOf(e).getNextStartedActivity()) == null; i++) {
             Thread.sleep(50);

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,15 +33,6 @@ public class FilterAndAdjustTest {
         e = Flow.editor();
     }
 
-    void click(int id) {
-        e.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    Bitmap shown() {
-        return ((BitmapDrawable) e.filterView.getDrawable()).getBitmap();
-    }
-
     static int[] pixels(Bitmap b) {
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
@@ -55,11 +45,11 @@ public class FilterAndAdjustTest {
     public void filterItemsRenderFromTheSourceNotStacked() {
         Bitmap source = e.sourceBitmap;
         int[] original = pixels(source);
-        click(R.id.layFilter);
+        Flow.click(e, R.id.layFilter);
         List<int[]> seen = new ArrayList<>();
         for (int p : new int[]{0, 1, 3, 7}) {
             e.filterList.getChildAt(p).performClick();
-            assertSame(e.filteredBitmap, shown());
+            assertSame(e.filteredBitmap, Flow.shown(e.filterView));
             int[] px = pixels(e.filteredBitmap);
             for (int[] other : seen) assertFalse(Arrays.equals(other, px));
             seen.add(px);
@@ -72,12 +62,12 @@ public class FilterAndAdjustTest {
 
     @Test
     public void eachAdjustmentTabShowsOnlyItsSeekBarAndTitle() {
-        click(R.id.layHdrview);
+        Flow.click(e, R.id.layHdrview);
         int[] tabs = {R.id.layContrast, R.id.layBrightness, R.id.layTemprature, R.id.laySaturation};
         String[] titles = {"Contrast", "Brightness", "Temperature", "Saturation"};
         SeekBar[] seeks = {e.contrastSeek, e.brightSeek, e.tempSeek, e.saturationSeek};
         for (int i = 0; i < tabs.length; i++) {
-            click(tabs[i]);
+            Flow.click(e, tabs[i]);
             assertEquals(titles[i], e.titleText.getText().toString());
             for (int j = 0; j < seeks.length; j++) assertEquals(i == j, seeks[j].isShown());
         }
@@ -87,7 +77,7 @@ public class FilterAndAdjustTest {
         Bitmap old = e.filteredBitmap;
         seek.setProgress(progress);
         assertNotSame(old, e.filteredBitmap);
-        assertSame(e.filteredBitmap, shown());
+        assertSame(e.filteredBitmap, Flow.shown(e.filterView));
         assertEquals(e.sourceBitmap.getWidth() * e.sourceBitmap.getHeight(), pixels(e.filteredBitmap).length);
     }
 
@@ -110,7 +100,7 @@ public class FilterAndAdjustTest {
 
     @Test
     public void blurSeekBlursTheBitmapBackgroundUntilAPlainColourIsChosen() {
-        click(R.id.layBg);
+        Flow.click(e, R.id.layBg);
         e.bgList.getChildAt(0).performClick();
         Bitmap edge = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888);
         int[] px = new int[200];
@@ -127,7 +117,7 @@ public class FilterAndAdjustTest {
         e.blurSeek.setProgress(0);
         assertSame(edge, ((BitmapDrawable) e.bgImage.getBackground()).getBitmap());
 
-        click(R.id.layColor);
+        Flow.click(e, R.id.layColor);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertFalse(e.blurSeek.isEnabled());
         e.blurSeek.setProgress(5);

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -57,15 +55,11 @@ public class ShareAndAlbumTest {
         return Flow.next(album, FX_Activity_ShareImage.class);
     }
 
-    private static Bitmap bitmap(ImageView view) {
-        return ((BitmapDrawable) view.getDrawable()).getBitmap();
-    }
-
     @Test
     public void albumListsNewestFirstAndTapOpensShare() throws Exception {
         FX_Activity_MyAlbum album = album(true);
         assertEquals(Arrays.asList(newer, older), album.files);
-        assertEquals(0xFF0000FF, bitmap(thumb(album)).getPixel(0, 0));
+        assertEquals(0xFF0000FF, Flow.shown(thumb(album)).getPixel(0, 0));
         thumb(album).performClick();
         assertEquals(newer.getAbsolutePath(), EditorStore.path);
         Flow.next(album, FX_Activity_ShareImage.class);
@@ -84,8 +78,8 @@ public class ShareAndAlbumTest {
         assertEquals(newer.getAbsolutePath(), share.txtPath.getText().toString());
         // Legacy graphics leave these pixels blank: both show a copy of the 40x20 picture
         for (ImageView view : new ImageView[]{share.imageView, share.blurView}) {
-            assertEquals(40, bitmap(view).getWidth());
-            assertEquals(20, bitmap(view).getHeight());
+            assertEquals(40, Flow.shown(view).getWidth());
+            assertEquals(20, Flow.shown(view).getHeight());
         }
     }
 
