@@ -22,10 +22,15 @@ public class MainInterstitialCallback implements Runnable {
     public void run() {
         this.activity.ad.dismiss();
         this.activity.interstitialAd.show();
-        // Same intent as the path without an ad in onActivityResult.
-        Intent intent = new Intent(this.activity.getApplicationContext(), FX_Activity_ImageEraser.class);
-        intent.putExtra("image", this.activity.getRealPathFromUri(this.data.getData()));
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        this.activity.startActivity(intent);
+        // Same intent as the path without an ad in onActivityResult, and like it this swallows any
+        // exception, including one from null data.
+        try {
+            Intent intent = new Intent(this.activity.getApplicationContext(), FX_Activity_ImageEraser.class);
+            intent.putExtra("image", this.activity.getRealPathFromUri(this.data.getData()));
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            this.activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -114,6 +114,13 @@ public class HomeScreenTest {
         assertNull(shadowOf(home).getNextStartedActivity());
         adDialog(home);
         opened(home, FX_Activity_MyAlbum.class);
+        // A gallery answer with no data: the dialog closes and nothing opens
+        home.findViewById(R.id.gallery).performClick();
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).clearNextStartedActivities();
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, null);
+        adDialog(home);
+        assertNull(shadowOf(home).getNextStartedActivity());
         home.findViewById(R.id.gallery).performClick();
         pick(home);
         assertNull(shadowOf(home).getNextStartedActivity());
