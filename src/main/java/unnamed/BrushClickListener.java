@@ -25,6 +25,8 @@ public class BrushClickListener implements View.OnClickListener {
             this.imageEditor.drawView.setIs_touch("false");
         }
         if (this.imageEditor.brushView.getParent() == null) {
+            // brushView still holds every stroke, so their earlier copy in brush_image goes
+            this.imageEditor.brushImage.setImageDrawable(null);
             this.imageEditor.mainContainer.addView(this.imageEditor.brushView);
         }
     }

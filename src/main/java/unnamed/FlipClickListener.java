@@ -18,6 +18,8 @@ public class FlipClickListener implements View.OnClickListener {
     // ========== LISTENER CALLBACKS ========== //
     @Override
     public void onClick(View view) {
+        // The vignette view shows a frozen capture over the photo, so it hides as for other tools
+        this.imageEditor.vignette.setVisibility(View.GONE);
         this.imageEditor.sourceBitmap = this.imageEditor.flipHorizontal(this.imageEditor.sourceBitmap);
         this.imageEditor.filteredBitmap = this.imageEditor.flipHorizontal(this.imageEditor.filteredBitmap);
         this.imageEditor.filterView.setFilterProgress(this.imageEditor.filteredBitmap);

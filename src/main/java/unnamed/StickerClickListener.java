@@ -4,7 +4,7 @@ import android.view.View;
 
 import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities.FX_Activity_ImageEditor;
 
-// Sticker button: opens the sticker menu in place of the main menu
+// Sticker listener: toggles the sticker list, the only panel shown
 public class StickerClickListener implements View.OnClickListener {
 
     // ========== FIELDS ========== //
@@ -18,9 +18,7 @@ public class StickerClickListener implements View.OnClickListener {
     // ========== LISTENER CALLBACKS ========== //
     @Override
     public void onClick(View view) {
-        imageEditor.scrollMenu.setVisibility(View.GONE);
-        imageEditor.stickerLay.setVisibility(View.VISIBLE);
-        imageEditor.stickerList.setVisibility(View.VISIBLE);
-        imageEditor.closeLay.setVisibility(View.VISIBLE);
+        FX_Activity_ImageEditor e = this.imageEditor;
+        EditorPanels.show(e, e.stickerList.getVisibility() != View.VISIBLE ? e.stickerList : null);
     }
 }

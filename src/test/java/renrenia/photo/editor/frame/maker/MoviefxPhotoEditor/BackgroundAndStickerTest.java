@@ -162,8 +162,7 @@ public class BackgroundAndStickerTest {
         View view = editor.stickerView;
         int under = pixel(view, 32, 32);
         Flow.click(editor, R.id.laySticker);
-        assertEquals(View.GONE, editor.scrollMenu.getVisibility());
-        assertEquals(View.VISIBLE, editor.stickerLay.getVisibility());
+        assertTrue(editor.stickerList.isShown());
         Bitmap s = pick(editor.stickerList, 0, FX_Activity_Stickers.class, 1);
         assertEquals(1, editor.stickerView.stickers.size());
         DrawableStickerItem sticker = (DrawableStickerItem) editor.stickerView.stickers.get(0);

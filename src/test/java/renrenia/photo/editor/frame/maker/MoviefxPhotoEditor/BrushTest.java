@@ -88,12 +88,15 @@ public class BrushTest {
     }
 
     @Test
-    public void backLeavesThePaintingInLastBitmap() throws Exception {
+    public void backLeavesThePaintingInLastBitmapAndReopenedBrushStillClearsIt() throws Exception {
         int color = paint();
         e.onBackPressed();
         assertEquals(View.GONE, e.brushLay.getVisibility());
         assertNull(e.brushView.getParent());
         assertEquals(color, FX_Activity_ImageEditor.lastBitmap.getPixel(80, 50));
+        Flow.click(e, R.id.layBrush);
+        e.clearTab.performClick();
+        assertEquals(0, e.captureView(e.mainContainer).getPixel(80, 50));
     }
 
     @Test

@@ -57,13 +57,17 @@ public class CutOutTest {
         // The bitmap fills the view's width, centred in its height
         View v = eraser.imageView;
         float top = (v.getHeight() - 160) / 2f;
-        touch(v, MotionEvent.ACTION_DOWN, 100, top + 80);
-        touch(v, MotionEvent.ACTION_MOVE, 200, top + 80);
-        touch(v, MotionEvent.ACTION_UP, 200, top + 80);
-        assertEquals(0, b.getPixel(100, 80));
-        assertEquals(0, b.getPixel(200, 60));
+        touch(v, MotionEvent.ACTION_DOWN, 40, top + 80);
+        // A fast drag: one MOVE whose history holds the points it passed
+        MotionEvent move = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 80, top + 80, 0);
+        move.addBatch(0, 120, top + 80, 1, 1, 0);
+        move.addBatch(0, 160, top + 80, 1, 1, 0);
+        v.dispatchTouchEvent(move);
+        touch(v, MotionEvent.ACTION_UP, 160, top + 80);
+        for (int x = 40; x <= 160; x += 20) assertEquals(0, b.getPixel(x, 80));
+        assertEquals(0, b.getPixel(160, 60));
         assertEquals(Color.RED, b.getPixel(100, 111));
-        assertEquals(Color.RED, b.getPixel(150, 80));
+        assertEquals(Color.BLUE, b.getPixel(200, 80));
         eraser.done.performClick();
         assertSame(b, Flow.next(eraser, FX_Activity_ImageFeather.class).cutout);
     }

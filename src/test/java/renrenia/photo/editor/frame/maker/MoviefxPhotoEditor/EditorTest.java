@@ -47,8 +47,8 @@ public class EditorTest {
 
     @Test
     public void menuOpensEachPanelAndBackClosesThemInOrderThenLeaves() {
-        int[] tools = {R.id.layFilter, R.id.layHdrview, R.id.layArt, R.id.layBrush, R.id.layVignette};
-        View[] panels = {e.filterList, e.hdrLay, e.magicList, e.brushLay, e.vignetteLay};
+        int[] tools = {R.id.layFilter, R.id.laySticker, R.id.layHdrview, R.id.layArt, R.id.layBrush, R.id.layVignette};
+        View[] panels = {e.filterList, e.stickerList, e.hdrLay, e.magicList, e.brushLay, e.vignetteLay};
         for (int i = 0; i < tools.length; i++) {
             Flow.click(e, tools[i]);
             for (int j = 0; j < panels.length; j++) assertEquals(i == j, panels[j].isShown());
@@ -65,28 +65,24 @@ public class EditorTest {
         assertTrue(e.scrollMenu.isShown());
         assertFalse(e.lay2.isShown() || e.closeLay.isShown() || e.bottomLay.isShown());
 
-        // The sticker menu closes first, then its list, then the adjustments, then the editor
+        // One Back closes the sticker list, which replaced the adjustments; the next leaves
         Flow.click(e, R.id.layHdrview);
         Flow.click(e, R.id.laySticker);
-        e.onBackPressed();
-        assertTrue(e.scrollMenu.isShown());
-        assertFalse(e.closeLay.isShown());
-        assertEquals(View.VISIBLE, e.stickerList.getVisibility());
-        e.onBackPressed();
-        assertEquals(View.GONE, e.stickerList.getVisibility());
-        assertEquals(View.VISIBLE, e.hdrLay.getVisibility());
         Flow.click(e, R.id.layBack);
-        assertEquals(View.GONE, e.hdrLay.getVisibility());
+        assertFalse(e.bottomLay.isShown() || e.stickerList.getVisibility() == View.VISIBLE);
         assertFalse(e.isFinishing());
         Flow.click(e, R.id.layBack);
         assertTrue(e.isFinishing());
     }
 
-    // Robolectric's bitmap from a flip Matrix has no pixels: check the photo and source are replaced
+    // Robolectric's bitmap from a flip Matrix has no pixels: check the photo and source are replaced,
+    // with the vignette's frozen capture out of the way
     @Test
     public void flipReplacesTheShownPhotoAndTheSourceEffectsStartFrom() {
         Bitmap before = e.sourceBitmap;
+        Flow.click(e, R.id.layVignette);
         Flow.click(e, R.id.layFlip);
+        assertFalse(e.vignette.isShown());
         Bitmap after = e.sourceBitmap;
         assertNotSame(before, after);
         assertTrue(before.getWidth() == after.getWidth() && before.getHeight() == after.getHeight());

@@ -94,15 +94,19 @@ public class FX_Activity_ImageEraser extends BaseActivity implements View.OnTouc
         this.imageView.invalidate();
     }
 
-    // Maps the touch from the view to the bitmap (fitCenter, the ImageView's default) and erases.
+    // Maps the touch from the view to the bitmap (fitCenter, the ImageView's default) and erases at
+    // each of its points: a MOVE also carries those passed since the last one, as its history.
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
             float s = Math.min((float) view.getWidth() / this.bitmap.getWidth(), (float) view.getHeight() / this.bitmap.getHeight());
-            float x = (event.getX() - (view.getWidth() - this.bitmap.getWidth() * s) / 2) / s;
-            float y = (event.getY() - (view.getHeight() - this.bitmap.getHeight() * s) / 2) / s;
-            eraseAt(x, y);
+            float left = (view.getWidth() - this.bitmap.getWidth() * s) / 2;
+            float top = (view.getHeight() - this.bitmap.getHeight() * s) / 2;
+            for (int i = 0; i < event.getHistorySize(); i++) {
+                eraseAt((event.getHistoricalX(i) - left) / s, (event.getHistoricalY(i) - top) / s);
+            }
+            eraseAt((event.getX() - left) / s, (event.getY() - top) / s);
         }
         return true;
     }
