@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 // Text colour cells; a tap hands the cell's colour to the activity
-public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+        implements View.OnClickListener {
 
     public interface ColorSelectListener {
         void onColorPicked(int color);
@@ -35,11 +36,18 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int color = palette.colors[position];
         holder.itemView.setBackgroundColor(color);
-        holder.itemView.setOnClickListener(v -> ((ColorSelectListener) activity).onColorPicked(color));
+        holder.itemView.setTag(color);
+        holder.itemView.setOnClickListener(this);
     }
 
     @Override
     public int getItemCount() {
         return palette.colors.length;
+    }
+
+    // ========== LISTENER CALLBACKS ========== //
+    @Override
+    public void onClick(View view) {
+        ((ColorSelectListener) activity).onColorPicked((Integer) view.getTag());
     }
 }

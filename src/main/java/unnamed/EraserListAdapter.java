@@ -4,6 +4,7 @@ import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities.FX_Act
 
 import java.util.ArrayList;
 
+// Brush panel's eraser list: one thumbnail per eraser size
 public class EraserListAdapter extends ThumbListAdapter {
 
     // ========== CONSTRUCTOR ========== //

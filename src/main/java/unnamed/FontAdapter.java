@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 // Font cells: each font's name in its own typeface; a tap hands its position to the activity
-public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+        implements View.OnClickListener {
 
     public interface FontSelectListener {
         void onFontPicked(int position);
@@ -43,11 +45,18 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         TextView text = (TextView) holder.itemView;
         text.setText(fonts.get(position).name);
         text.setTypeface(Typeface.createFromAsset(activity.getAssets(), "FX_fontfile/" + fonts.get(position).getFileName()));
-        text.setOnClickListener(v -> ((FontSelectListener) activity).onFontPicked(holder.getAdapterPosition()));
+        text.setTag(position);
+        text.setOnClickListener(this);
     }
 
     @Override
     public int getItemCount() {
         return fonts.size();
+    }
+
+    // ========== LISTENER CALLBACKS ========== //
+    @Override
+    public void onClick(View view) {
+        ((FontSelectListener) activity).onFontPicked((Integer) view.getTag());
     }
 }

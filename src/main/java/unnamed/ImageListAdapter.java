@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -9,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 // Base of the editor's picker lists: each item is a square ImageView made in code
-public abstract class ImageListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class ImageListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+        implements View.OnClickListener {
 
     // ========== FIELDS ========== //
     public final Activity activity;
@@ -40,11 +42,18 @@ public abstract class ImageListAdapter<T> extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ImageView) holder.itemView).setImageResource(imageId(items.get(position)));
-        holder.itemView.setOnClickListener(view -> onItemClick(position));
+        holder.itemView.setTag(position);
+        holder.itemView.setOnClickListener(this);
     }
 
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    // ========== LISTENER CALLBACKS ========== //
+    @Override
+    public void onClick(View view) {
+        onItemClick((Integer) view.getTag());
     }
 }

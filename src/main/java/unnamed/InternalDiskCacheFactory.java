@@ -2,9 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import java.io.File;
-
-// Disk cache in the folder "image_manager_disk_cache" of the app's cache dir
+// The engine's default disk cache factory, made with the app's context
 public final class InternalDiskCacheFactory implements DiskCache.DiskCacheFactory {
 
     // ========== FIELDS ========== //
@@ -13,12 +11,5 @@ public final class InternalDiskCacheFactory implements DiskCache.DiskCacheFactor
     // ========== CONSTRUCTOR ========== //
     public InternalDiskCacheFactory(Context context) {
         this.context = context;
-    }
-
-    @Override
-    public DiskCache build() {
-        File folder = new File(context.getCacheDir(), "image_manager_disk_cache");
-        folder.mkdirs();
-        return name -> new File(folder, name);
     }
 }

@@ -6,7 +6,8 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-// Ad listener of the app's screens: they read isAdLoaded() when they need an ad, so errors are only logged
+// Ad listener of the app's screens: they read isAdLoaded() when they need an ad,
+// so errors are only logged
 public class LoggingAdListener implements InterstitialAdListener {
 
     // ========== LISTENER CALLBACKS ========== //
@@ -29,9 +30,5 @@ public class LoggingAdListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDisplayed(Ad ad) {
-    }
-
-    @Override
-    public void onInterstitialDismissed(Ad ad) {
     }
 }

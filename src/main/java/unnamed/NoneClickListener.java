@@ -19,7 +19,8 @@ public class NoneClickListener implements View.OnClickListener {
     // ========== LISTENER CALLBACKS ========== //
     @Override
     public void onClick(View view) {
-        // A transparent colour: the bitmap is dropped and blur reset and disabled, as for any colour.
+        // A transparent colour: the bitmap is dropped and blur reset and disabled,
+        // as for any colour.
         imageEditor.onColorSelected(0, Color.TRANSPARENT);
     }
 }

@@ -21,7 +21,7 @@ public class RateHelper {
     }
 
     // Without a store app, the web page opens instead.
-    private static void openStore(Activity activity, String marketUrl, String webUrl) {
+    public static void openStore(Activity activity, String marketUrl, String webUrl) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl)));
         } catch (ActivityNotFoundException e) {

@@ -4,6 +4,7 @@ import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities.FX_Act
 
 import java.util.ArrayList;
 
+// Brush panel's size list: one thumbnail per brush size
 public class SizeListAdapter extends ThumbListAdapter {
 
     // ========== CONSTRUCTOR ========== //

@@ -2,7 +2,7 @@ package unnamed;
 
 import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities.FX_Activity_ImageEditor;
 
-// Told by the sticker view when a sticker is added; the editor needs nothing done then
+// The editor's listener that it hands to the sticker view
 public class StickerOperationListener {
 
     // ========== FIELDS ========== //
@@ -11,9 +11,5 @@ public class StickerOperationListener {
     // ========== CONSTRUCTOR ========== //
     public StickerOperationListener(FX_Activity_ImageEditor imageEditor) {
         this.imageEditor = imageEditor;
-    }
-
-    // ========== LISTENER CALLBACKS ========== //
-    public void onStickerAdded(StickerItem sticker) {
     }
 }

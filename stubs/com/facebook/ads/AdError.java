@@ -2,13 +2,8 @@
 package com.facebook.ads;
 
 public class AdError {
-    public final int code;
-    public final String message;
-
-    public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
+    public int code;
+    public String message;
 
     public String getErrorMessage() {
         return message;

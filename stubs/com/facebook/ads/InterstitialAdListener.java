@@ -3,6 +3,4 @@ package com.facebook.ads;
 
 public interface InterstitialAdListener extends AdListener {
     void onInterstitialDisplayed(Ad ad);
-
-    void onInterstitialDismissed(Ad ad);
 }

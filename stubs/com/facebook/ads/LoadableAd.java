@@ -1,4 +1,5 @@
-// Stand-in part shared by the InterstitialAd and NativeAd stand-ins: it fetches nothing; only markLoaded() loads an ad.
+// Stand-in part shared by the InterstitialAd and NativeAd stand-ins:
+// it fetches nothing; only markLoaded() loads an ad.
 package com.facebook.ads;
 
 public class LoadableAd<L extends AdListener> implements Ad {

@@ -1,4 +1,5 @@
-// Stand-in for Audience Network's NativeAd: it fetches nothing; only markLoaded() loads it, with fixed texts.
+// Stand-in for Audience Network's NativeAd: it fetches nothing;
+// only markLoaded() loads it, with fixed texts.
 package com.facebook.ads;
 
 import android.content.Context;

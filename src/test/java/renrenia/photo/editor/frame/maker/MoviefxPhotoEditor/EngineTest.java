@@ -107,9 +107,9 @@ public class EngineTest {
     @Test
     public void encoderOfSupertypeEnteredFirstWins() {
         EncoderRegistry reg = new EncoderRegistry();
-        ResourceEncoder<CharSequence> chars = (d, f, o) -> true;
+        ResourceEncoder<CharSequence> chars = new ResourceEncoder<CharSequence>() {};
         reg.append(CharSequence.class, chars);
-        reg.append(String.class, (d, f, o) -> true);
+        reg.append(String.class, new ResourceEncoder<String>() {});
         assertSame(chars, reg.getEncoder(String.class));
         assertNull(reg.getEncoder(Object.class));
     }

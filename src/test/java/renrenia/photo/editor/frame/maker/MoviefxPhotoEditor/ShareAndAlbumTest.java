@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -28,18 +27,14 @@ import unnamed.EditorStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndAlbumTest {
-    private File older, newer;
+    private File saved;
 
-    // Home's album icon, with two saved 40x20 PNGs (older red, newer blue) or none
-    private FX_Activity_MyAlbum album(boolean saved) throws Exception {
+    // Home's album icon, with a saved 40x20 blue PNG
+    private FX_Activity_MyAlbum album() throws Exception {
         FX_MainActivity home = Flow.home();
         File dir = new File(Environment.getExternalStorageDirectory(), home.getString(R.string.app_name));
-        if (saved && dir.mkdirs()) {
-            older = Flow.photo(new File(dir, "a.png"), 40, 20, 0xFFFF0000, 0xFFFF0000);
-            newer = Flow.photo(new File(dir, "b.png"), 40, 20, 0xFF0000FF, 0xFF0000FF);
-            older.setLastModified(1000000000000L);
-            newer.setLastModified(2000000000000L);
-        }
+        dir.mkdirs();
+        saved = Flow.photo(new File(dir, "a.png"), 40, 20, 0xFF0000FF, 0xFF0000FF);
         home.findViewById(R.id.creation).performClick();
         return Flow.next(home, FX_Activity_MyAlbum.class);
     }
@@ -50,32 +45,25 @@ public class ShareAndAlbumTest {
 
     // The share screen as the album's first tap opens it
     private FX_Activity_ShareImage share() throws Exception {
-        FX_Activity_MyAlbum album = album(true);
+        FX_Activity_MyAlbum album = album();
         thumb(album).performClick();
         return Flow.next(album, FX_Activity_ShareImage.class);
     }
 
     @Test
-    public void albumListsNewestFirstAndTapOpensShare() throws Exception {
-        FX_Activity_MyAlbum album = album(true);
-        assertEquals(Arrays.asList(newer, older), album.files);
+    public void albumListsPicturesAndTapOpensShare() throws Exception {
+        FX_Activity_MyAlbum album = album();
+        assertEquals(Arrays.asList(saved), album.files);
         assertEquals(0xFF0000FF, Flow.shown(thumb(album)).getPixel(0, 0));
         thumb(album).performClick();
-        assertEquals(newer.getAbsolutePath(), EditorStore.path);
+        assertEquals(saved.getAbsolutePath(), EditorStore.path);
         Flow.next(album, FX_Activity_ShareImage.class);
-    }
-
-    @Test
-    public void emptyAlbumSaysSo() throws Exception {
-        FX_Activity_MyAlbum album = album(false);
-        assertEquals(View.VISIBLE, album.txtEmpty.getVisibility());
-        assertEquals(View.GONE, album.recyclerView.getVisibility());
     }
 
     @Test
     public void shareShowsPictureBlurAndPath() throws Exception {
         FX_Activity_ShareImage share = share();
-        assertEquals(newer.getAbsolutePath(), share.txtPath.getText().toString());
+        assertEquals(saved.getAbsolutePath(), share.txtPath.getText().toString());
         // Legacy graphics leave these pixels blank: both show a copy of the 40x20 picture
         for (ImageView view : new ImageView[]{share.imageView, share.blurView}) {
             assertEquals(40, Flow.shown(view).getWidth());
@@ -106,7 +94,7 @@ public class ShareAndAlbumTest {
             if (i == 3) sent = sent.getParcelableExtra(Intent.EXTRA_INTENT); // Twitter's goes through a chooser
             assertEquals(Intent.ACTION_SEND, sent.getAction());
             assertEquals(apps[i], sent.getPackage());
-            assertEquals(Uri.parse(newer.getAbsolutePath()), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+            assertEquals(Uri.parse(saved.getAbsolutePath()), sent.getParcelableExtra(Intent.EXTRA_STREAM));
         }
         assertEquals(4, ShadowToast.shownToastCount());
     }
@@ -118,7 +106,7 @@ public class ShareAndAlbumTest {
         Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse(newer.getAbsolutePath()), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.parse(saved.getAbsolutePath()), sent.getParcelableExtra(Intent.EXTRA_STREAM));
         share.gifView.performClick();
         assertEquals("market://details?id=" + share.getPackageName(), shadowOf(share).getNextStartedActivity().getDataString());
         share.imgHome.performClick();

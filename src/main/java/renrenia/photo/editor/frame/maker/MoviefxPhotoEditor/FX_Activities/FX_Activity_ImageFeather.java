@@ -86,7 +86,7 @@ public class FX_Activity_ImageFeather extends BaseActivity implements SeekBar.On
     }
 
     // Outside the bitmap counts as transparent (distance 0).
-    private static int at(int[] d, int w, int h, int x, int y) {
+    public static int at(int[] d, int w, int h, int x, int y) {
         return x < 0 || y < 0 || x >= w || y >= h ? 0 : d[y * w + x];
     }
 

@@ -8,7 +8,6 @@ import android.os.Environment;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,12 +22,11 @@ import unnamed.BaseActivity;
 import unnamed.EditorStore;
 
 /**
- * Grid of the PNG pictures saved in the app_name folder of external storage, newest first; a tap
- * opens the share screen on that file.
+ * Grid of the PNG pictures saved in the app_name folder of external storage; a tap opens the share
+ * screen on that file.
  */
 public class FX_Activity_MyAlbum extends BaseActivity implements View.OnClickListener {
     public RecyclerView recyclerView;
-    public TextView txtEmpty;
     public ArrayList<File> files = new ArrayList<>();
 
     @Override
@@ -42,7 +40,6 @@ public class FX_Activity_MyAlbum extends BaseActivity implements View.OnClickLis
 
     public final void init() {
         this.recyclerView = (RecyclerView) findViewById(R.id.albumList);
-        this.txtEmpty = (TextView) findViewById(R.id.txtEmpty);
         // listFiles gives null when the folder does not exist yet.
         File[] list = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name)).listFiles();
         if (list != null) {
@@ -52,19 +49,10 @@ public class FX_Activity_MyAlbum extends BaseActivity implements View.OnClickLis
                 }
             }
         }
-        this.files.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-        if (this.files.isEmpty()) {
-            this.txtEmpty.setVisibility(View.VISIBLE);
-            this.recyclerView.setVisibility(View.GONE);
-            return;
-        }
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        // Thumbnails at a quarter of the size
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = 4;
         ArrayList<Bitmap> thumbnails = new ArrayList<>();
         for (File file : this.files) {
-            thumbnails.add(BitmapFactory.decodeFile(file.getPath(), options));
+            thumbnails.add(BitmapFactory.decodeFile(file.getPath()));
         }
         this.recyclerView.setAdapter(new AssetBitmapAdapter(this, thumbnails));
     }

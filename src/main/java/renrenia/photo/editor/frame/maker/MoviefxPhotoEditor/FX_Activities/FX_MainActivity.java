@@ -52,6 +52,23 @@ public class FX_MainActivity extends BaseActivity {
     public InterstitialAd interstitialAd;
     public LinearLayout adContainer;
 
+    public boolean twice = false;
+
+    public ImageView iv;
+    public AlertDialog ad;
+    public LinearLayout bannerContainer;
+    public File f;
+    public ImageView camera;
+    public ImageView gallery;
+    public ImageView creation;
+    public ImageView rate;
+
+    /**
+     * Picks what openPicker() does once permission is granted: 0 opens the camera, 1 a gallery
+     * pick, 2 the album.
+     */
+    public int valueOfCall;
+
     // Accessors used by FbNativeAdLoadListener.
     public static NativeAd getNativeAd(FX_MainActivity activity) {
         return activity.nativeAd;
@@ -72,23 +89,6 @@ public class FX_MainActivity extends BaseActivity {
     public static LinearLayout getAdView(FX_MainActivity activity) {
         return activity.adContainer;
     }
-
-    public boolean twice = false;
-
-    public ImageView iv;
-    public AlertDialog ad;
-    public LinearLayout bannerContainer;
-    public File f;
-    public ImageView camera;
-    public ImageView gallery;
-    public ImageView creation;
-    public ImageView rate;
-
-    /**
-     * Picks what openPicker() does once permission is granted: 0 opens the camera, 1 a gallery
-     * pick, 2 the album.
-     */
-    public int valueOfCall;
 
     /**
      * A result of 0 means granted. Otherwise request code 102 asks, and onRequestPermissionsResult

@@ -16,10 +16,10 @@ public class FX_Custom_StickerView extends FrameLayout {
 
     // ========== FIELDS ========== //
     public final ArrayList<StickerItem> stickers = new ArrayList<>();
-    private boolean locked, constrained;
-    private StickerOperationListener listener;
-    private StickerItem dragged;
-    private float lastX, lastY;
+    public boolean locked, constrained;
+    public StickerOperationListener listener;
+    public StickerItem dragged;
+    public float lastX, lastY;
 
     public FX_Custom_StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,7 +42,6 @@ public class FX_Custom_StickerView extends FrameLayout {
         sticker.y = (getHeight() - sticker.getHeight()) / 2f;
         stickers.add(sticker);
         invalidate();
-        listener.onStickerAdded(sticker);
     }
 
     @Override
@@ -54,7 +53,7 @@ public class FX_Custom_StickerView extends FrameLayout {
     }
 
     // The topmost (last drawn) sticker under the point, or null.
-    private StickerItem stickerAt(float x, float y) {
+    public StickerItem stickerAt(float x, float y) {
         for (int i = stickers.size() - 1; i >= 0; i--) {
             if (stickers.get(i).contains(x, y)) {
                 return stickers.get(i);

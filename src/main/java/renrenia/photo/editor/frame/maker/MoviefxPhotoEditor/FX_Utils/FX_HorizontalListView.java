@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 
 // A scrolling row holding one view per adapter item; a tap on item i reports position i
-public class FX_HorizontalListView extends HorizontalScrollView {
+public class FX_HorizontalListView extends HorizontalScrollView implements View.OnClickListener {
 
     // ========== FIELDS ========== //
     public final LinearLayout row;
@@ -25,14 +25,20 @@ public class FX_HorizontalListView extends HorizontalScrollView {
     public void setAdapter(ListAdapter adapter) {
         row.removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
-            final int position = i;
             View child = adapter.getView(i, null, row);
-            child.setOnClickListener(v -> listener.onItemClick(null, v, position, position));
+            child.setOnClickListener(this);
             row.addView(child);
         }
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         this.listener = listener;
+    }
+
+    // ========== LISTENER CALLBACKS ========== //
+    @Override
+    public void onClick(View view) {
+        int position = row.indexOfChild(view);
+        listener.onItemClick(null, view, position, position);
     }
 }

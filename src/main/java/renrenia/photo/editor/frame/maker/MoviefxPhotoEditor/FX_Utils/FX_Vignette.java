@@ -14,11 +14,11 @@ import unnamed.ZoomImageViewBase;
 public class FX_Vignette extends ZoomImageViewBase {
 
     // ========== FIELDS ========== //
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private Bitmap source;
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Bitmap source;
     // 0..100, as the seek bars start: how dark the corners get, and the clear centre's radius
     // (100 reaches the corners).
-    private int strength = 50, size = 50;
+    public int strength = 50, size = 50;
 
     public FX_Vignette(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,7 +50,7 @@ public class FX_Vignette extends ZoomImageViewBase {
         render();
     }
 
-    private void render() {
+    public void render() {
         int w = source.getWidth(), h = source.getHeight();
         int[] pixels = new int[w * h];
         source.getPixels(pixels, 0, w, 0, 0, w, h);
