@@ -5,8 +5,7 @@ import android.widget.SeekBar;
 
 import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities.FX_Activity_ImageEditor;
 
-// Base of the adjustment seek bars:
-// the adjusted photo becomes the editor's filteredBitmap and is shown
+// Base of the adjustment seek bars: the adjusted photo becomes filteredBitmap and is shown
 public abstract class AdjustSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     // ========== FIELDS ========== //

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-// Grid cells of bitmaps (the asset screens, the album);
-// a cell's tag is its position for the click listener
+// Grid cells of bitmaps (asset screens, album); a cell's tag is its position for the listener
 public class AssetBitmapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // ========== FIELDS ========== //

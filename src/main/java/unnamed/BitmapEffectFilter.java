@@ -2,8 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-// Blends its bitmap, scaled to the source's size, half and half over the source;
-// alpha is the source's
+// Blends its bitmap, scaled to the source's size, half over the source; alpha is the source's
 public class BitmapEffectFilter extends EffectFilter {
 
     @Override

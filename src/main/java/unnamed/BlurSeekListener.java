@@ -6,8 +6,7 @@ import android.widget.SeekBar;
 
 import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities.FX_Activity_ImageEditor;
 
-// Blur seek bar (0..25): blurs the background bitmap by the progress in pixels;
-// does nothing without one
+// Blur seek bar (0..25): blurs the background bitmap by the progress in pixels, if there is one
 public class BlurSeekListener extends AdjustSeekListener {
 
     // ========== CONSTRUCTOR ========== //

@@ -5,8 +5,7 @@ import android.content.Intent;
 import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities.FX_Activity_ImageCrop;
 import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities.FX_Activity_ImageEditor;
 
-// Runs after the ad dialog: shows the interstitial,
-// then opens the crop screen on tempFile (request 4)
+// After the ad dialog: shows the interstitial, then opens the crop screen on tempFile (request 4)
 public class DelayedAdRunnable implements Runnable {
 
     // ========== FIELDS ========== //

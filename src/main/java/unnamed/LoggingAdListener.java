@@ -6,8 +6,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-// Ad listener of the app's screens: they read isAdLoaded() when they need an ad,
-// so errors are only logged
+// Ad listener of the app's screens, which read isAdLoaded() when they need an ad: it only logs
 public class LoggingAdListener implements InterstitialAdListener {
 
     // ========== LISTENER CALLBACKS ========== //

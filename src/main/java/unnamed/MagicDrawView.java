@@ -8,8 +8,7 @@ import android.view.View;
 
 import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities.FX_Activity_ImageEditor;
 
-// Decor brush: stamps the editor's decor bitmaps in turn along the finger's path
-// into its own bitmap
+// Decor brush: stamps the editor's decor bitmaps in turn along the finger's path into its bitmap
 public class MagicDrawView extends View {
 
     // ========== FIELDS ========== //

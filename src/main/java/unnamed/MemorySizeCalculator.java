@@ -4,8 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-// Sizes of the bitmap pool, memory cache and array pool,
-// from the app's memory class and screen size
+// Sizes of the bitmap pool, memory cache and array pool, from memory class and screen size
 public final class MemorySizeCalculator {
 
     // ========== FIELDS ========== //

@@ -1,5 +1,4 @@
-// Stand-in for Audience Network's load-config builders and configs:
-// one type that only carries the listener.
+// Stand-in for Audience Network's load-config builders and configs: one type with the listener
 package com.facebook.ads;
 
 public class LoadConfig<L extends AdListener> {

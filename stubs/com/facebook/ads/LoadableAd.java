@@ -1,5 +1,4 @@
-// Stand-in part shared by the InterstitialAd and NativeAd stand-ins:
-// it fetches nothing; only markLoaded() loads an ad.
+// Stand-in part of the InterstitialAd and NativeAd stand-ins: fetches nothing; markLoaded() loads
 package com.facebook.ads;
 
 public class LoadableAd<L extends AdListener> implements Ad {

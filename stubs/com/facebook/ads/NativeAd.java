@@ -1,5 +1,4 @@
-// Stand-in for Audience Network's NativeAd: it fetches nothing;
-// only markLoaded() loads it, with fixed texts.
+// Stand-in for Audience Network's NativeAd: fetches nothing; markLoaded() loads it, fixed texts
 package com.facebook.ads;
 
 import android.content.Context;
