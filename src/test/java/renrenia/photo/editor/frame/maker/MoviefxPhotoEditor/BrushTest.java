@@ -126,6 +126,19 @@ public class BrushTest {
         assertNull(e.drawView.bitmap);
     }
 
+    // A fresh run of the app: no set has loaded the static decor bitmaps yet
+    @Test
+    public void positionZeroBeforeAnySetLeavesTheEditorAsItWas() throws Exception {
+        FX_Activity_ImageEditor.decor1 = FX_Activity_ImageEditor.decor2 = null;
+        FX_Activity_ImageEditor.decor3 = FX_Activity_ImageEditor.decor4 = null;
+        e = Flow.editor();
+        Flow.click(e, R.id.layArt);
+        e.magicList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(View.VISIBLE, e.magicList.getVisibility());
+        assertNull(e.drawView);
+        assertFalse(e.isFinishing());
+    }
+
     // The decor view lies above the photo: the brush control must stop it so the strokes reach the brush
     @Test
     public void brushAfterArtPaintsInsteadOfTheDecor() throws Exception {

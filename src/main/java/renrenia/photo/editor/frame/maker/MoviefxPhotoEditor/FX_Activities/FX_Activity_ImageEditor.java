@@ -898,7 +898,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
     /**
      * Switching decor tool flattens the current drawView into magicImage, then replaces it with a
      * new one that applyDecorSet attaches to brushContainer. Position 0 clears the drawing and
-     * restarts with the current tool.
+     * restarts with the current tool; before any set has loaded the decor bitmaps it does nothing.
      */
     @Override
     public void onMagicClick(int position) {
@@ -912,6 +912,8 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
         }
         switch (position) {
             case 0:
+                if (decor2 == null)
+                    break;
                 if (this.drawView != null)
                     drawView.setIs_touch("false");
                 MagicDrawView.drawCount = 0;
@@ -1030,7 +1032,8 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
     /**
      * Loads the four decor bitmaps for a tool, sizes them to 70, 45, 60 and 40 px, rotates them
      * with the shared matrix, then attaches drawView. Position 0 and unknown positions decode
-     * nothing; they rework the bitmaps already held in the static fields.
+     * nothing; they rework the bitmaps already held in the static fields, which onMagicClick
+     * makes sure a set has loaded before it passes 0.
      */
     public void applyDecorSet(int position) {
         switch (position) {
