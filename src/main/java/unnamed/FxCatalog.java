@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.R;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -144,8 +145,10 @@ public class FxCatalog {
 				// The match is a case-sensitive prefix test on the bare file name, not the full
 				// path.
 				if (assets[i].startsWith(ID)) {
-					list.add(BitmapFactory.decodeStream(activity.getAssets()
-							.open(dir + File.separator + assets[i])));
+					InputStream stream = activity.getAssets()
+							.open(dir + File.separator + assets[i]);
+					list.add(BitmapFactory.decodeStream(stream));
+					stream.close();
 				}
 			}
 		} catch (Exception e) {

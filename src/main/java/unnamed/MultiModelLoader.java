@@ -85,7 +85,10 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
         Priority priority, DataFetcherCallback<? super Data> callback) {
       this.priority = priority;
       this.callback = callback;
-      exceptions = exceptionListPool.acquire();
+      // A fallback restart keeps the list, so the final error holds every fetcher's failure.
+      if (exceptions == null) {
+        exceptions = exceptionListPool.acquire();
+      }
       // The fetcher reports back to this object, so its results go through onDataReady and
       // onLoadFailed.
       loaders.get(currentIndex).start(priority, this);

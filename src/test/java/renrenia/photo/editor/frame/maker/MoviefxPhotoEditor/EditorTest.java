@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -119,5 +120,20 @@ public class EditorTest {
         assertEquals(new File(Environment.getExternalStorageDirectory(), e.getString(R.string.app_name)), file.getParentFile());
         assertTrue(file.getName().endsWith(".png"));
         assertTrue(BitmapFactory.decodeFile(file.getPath()).sameAs(e.captureView(e.captureLay)));
+    }
+
+    // A file where the folder goes: the write fails, so no path is kept and no share screen opens
+    @Test
+    public void saveThatCannotWriteOpensNoShareScreen() throws Exception {
+        EditorStore.path = null;
+        shadowOf(e).clearNextStartedActivities();
+        new File(Environment.getExternalStorageDirectory(), e.getString(R.string.app_name)).createNewFile();
+        Flow.click(e, R.id.laySave);
+        for (int i = 0; i < 100 && ShadowToast.shownToastCount() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(shadowOf(e).getNextStartedActivity());
+        assertNull(EditorStore.path);
     }
 }

@@ -32,6 +32,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -341,8 +342,8 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
 
     /**
      * Saves captureLay as a PNG under the external storage root, in a folder named after app_name,
-     * then opens the share screen. The drawing cache is built on the UI thread in onPreExecute and
-     * only read in doInBackground.
+     * then opens the share screen; a failed write opens nothing. The drawing cache is built on the
+     * UI thread in onPreExecute and only read in doInBackground.
      */
     public class SaveImageTask extends AsyncTask<File, String, File> {
         public ProgressDialog progressDialog;
@@ -388,6 +389,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
                 fos.flush();
                 fos.close();
             } catch (Exception e) {
+                return null;
             }
             EditorStore.path = pictureFile.getAbsolutePath();
             return pictureFile;
@@ -401,6 +403,10 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
             FX_Activity_ImageEditor.this.captureLay.setDrawingCacheEnabled(false);
             FX_Activity_ImageEditor.this.stickerView.setLocked(false);
             FX_Activity_ImageEditor.this.vignette.setPaintAlpha(255.0f);
+            if (file == null) {
+                Toast.makeText(FX_Activity_ImageEditor.this, "Could not save the picture", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Lets the media store index the new file. The share screen starts right away, without
             // waiting for the scan callback.
             MediaScannerConnection.scanFile(FX_Activity_ImageEditor.this, new String[]{file.toString()}, null, new SaveScanListener(this));
@@ -425,9 +431,14 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
 
     @Override
     public void onDestroy() {
-        // The ad created in onCreate is released here, before the activity goes.
+        // The ad created in onCreate is released here, before the activity goes, with a pending
+        // DelayedAdRunnable and its dialog.
         if (this.interstitialAd != null) {
             this.interstitialAd.destroy();
+        }
+        this.adHandler.removeCallbacksAndMessages(null);
+        if (this.adDialog != null) {
+            this.adDialog.dismiss();
         }
         super.onDestroy();
     }
@@ -663,8 +674,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
                         return;
                     }
                 case 3:
-                    // With storage mounted, the camera wrote straight into tempFile through
-                    // EXTRA_OUTPUT.
+                    // The camera wrote straight into tempFile through EXTRA_OUTPUT.
                     showInterstitialThenCrop();
                     return;
                 case 4:
@@ -1167,7 +1177,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
     public final void showInterstitialThenCrop() {
         if (this.interstitialAd.isAdLoaded()) {
             showAdDialog();
-            new Handler().postDelayed(new DelayedAdRunnable(this), 3000);
+            this.adHandler.postDelayed(new DelayedAdRunnable(this), 3000);
             return;
         }
         EditorStore.path = this.tempFile.getPath();
@@ -1206,15 +1216,14 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
     }
 
     /**
-     * Request code 3. With storage mounted, the camera is told to write into tempFile, which the
-     * crop step then reads. Without a camera app, ActivityNotFoundException is caught and nothing
-     * happens.
+     * Request code 3. The camera is told to write into tempFile, which the crop step then reads.
+     * Without a camera app, ActivityNotFoundException is caught and nothing happens.
      */
     public final void launchCamera() {
         Intent takePicture = new Intent("android.media.action.IMAGE_CAPTURE");
 
         try {
-            takePicture.putExtra(MediaStore.EXTRA_OUTPUT, "mounted".equals(Environment.getExternalStorageState()) ? FileProvider.getUriForFile(FX_Activity_ImageEditor.this.getApplicationContext(), FX_Activity_ImageEditor.this.getApplicationContext().getPackageName() + ".my.package.name.provider", FX_Activity_ImageEditor.this.tempFile) : FileProvider.getUriForFile(FX_Activity_ImageEditor.this.getApplicationContext(), FX_Activity_ImageEditor.this.getApplicationContext().getPackageName() + ".my.package.name.provider", new File(FX_Activity_ImageEditor.this.getPathFromUri(MediaStore.Images.Media.EXTERNAL_CONTENT_URI))));
+            takePicture.putExtra(MediaStore.EXTRA_OUTPUT, "mounted".equals(Environment.getExternalStorageState()) ? FileProvider.getUriForFile(FX_Activity_ImageEditor.this.getApplicationContext(), FX_Activity_ImageEditor.this.getApplicationContext().getPackageName() + ".my.package.name.provider", FX_Activity_ImageEditor.this.tempFile) : FileProvider.getUriForFile(FX_Activity_ImageEditor.this.getApplicationContext(), FX_Activity_ImageEditor.this.getApplicationContext().getPackageName() + ".my.package.name.provider", FX_Activity_ImageEditor.this.tempFile));
             FX_Activity_ImageEditor.this.startActivityForResult(takePicture, 3);
         } catch (ActivityNotFoundException e) {
         }
@@ -1283,15 +1292,18 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
         if (cursor == null) {
             return null;
         }
-        int column_index = cursor.getColumnIndexOrThrow("_data");
-        cursor.moveToFirst();
-        String s2 = cursor.getString(column_index);
-        cursor.close();
-        return s2;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow("_data");
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
      * Set by showAdDialog; null until an ad dialog has been shown.
      */
     public AlertDialog adDialog;
+    public final Handler adHandler = new Handler();
 }

@@ -287,10 +287,12 @@ public class FX_Activity_ShareImage extends BaseActivity implements View.OnClick
         if (query == null) {
             return uri.getPath();
         }
-        query.moveToFirst();
-        String string = query.getString(query.getColumnIndex("_data"));
-        query.close();
-        return string;
+        try {
+            query.moveToFirst();
+            return query.getString(query.getColumnIndex("_data"));
+        } finally {
+            query.close();
+        }
     }
 
     @SuppressLint({"NewApi"})

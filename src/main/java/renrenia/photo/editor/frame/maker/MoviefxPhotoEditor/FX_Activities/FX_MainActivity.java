@@ -39,7 +39,6 @@ import unnamed.MainInterstitialListener;
 import unnamed.FbNativeAdLoadListener;
 import unnamed.EditorStore;
 import unnamed.RateHelper;
-import android.provider.MediaStore;
 import unnamed.PermissionHelper;
 
 /**
@@ -56,6 +55,7 @@ public class FX_MainActivity extends BaseActivity {
 
     public ImageView iv;
     public AlertDialog ad;
+    public final Handler adHandler = new Handler();
     public LinearLayout bannerContainer;
     public File f;
     public ImageView camera;
@@ -121,7 +121,7 @@ public class FX_MainActivity extends BaseActivity {
                             return;
                         }
                         showDialog();
-                        new Handler().postDelayed(new MainInterstitialCallback(this, data), 3000);
+                        this.adHandler.postDelayed(new MainInterstitialCallback(this, data), 3000);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -204,6 +204,11 @@ public class FX_MainActivity extends BaseActivity {
         if (interstitialAd2 != null) {
             interstitialAd2.destroy();
         }
+        // A pending post-ad action and its dialog go with the screen.
+        this.adHandler.removeCallbacksAndMessages(null);
+        if (this.ad != null) {
+            this.ad.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -269,7 +274,7 @@ public class FX_MainActivity extends BaseActivity {
                     "mounted".equals(Environment.getExternalStorageState())
                             ? FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", this.f)
                             : FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider",
-                            new File(getRealPathFromUri(MediaStore.Images.Media.EXTERNAL_CONTENT_URI))));
+                            this.f));
             startActivityForResult(intent, 12);
         } catch (ActivityNotFoundException unused) {
         }
@@ -299,7 +304,7 @@ public class FX_MainActivity extends BaseActivity {
                 return;
             }
             showDialog();
-            new Handler().postDelayed(new MainPostAdAction(this), 3000);
+            this.adHandler.postDelayed(new MainPostAdAction(this), 3000);
         }
     }
 
@@ -332,10 +337,12 @@ public class FX_MainActivity extends BaseActivity {
         if (cursor == null) {
             return null;
         }
-        int columnIndex = cursor.getColumnIndexOrThrow("_data");
-        cursor.moveToFirst();
-        String path = cursor.getString(columnIndex);
-        cursor.close();
-        return path;
+        try {
+            int columnIndex = cursor.getColumnIndexOrThrow("_data");
+            cursor.moveToFirst();
+            return cursor.getString(columnIndex);
+        } finally {
+            cursor.close();
+        }
     }
 }
