@@ -1223,7 +1223,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
         Intent takePicture = new Intent("android.media.action.IMAGE_CAPTURE");
 
         try {
-            takePicture.putExtra(MediaStore.EXTRA_OUTPUT, "mounted".equals(Environment.getExternalStorageState()) ? FileProvider.getUriForFile(FX_Activity_ImageEditor.this.getApplicationContext(), FX_Activity_ImageEditor.this.getApplicationContext().getPackageName() + ".my.package.name.provider", FX_Activity_ImageEditor.this.tempFile) : FileProvider.getUriForFile(FX_Activity_ImageEditor.this.getApplicationContext(), FX_Activity_ImageEditor.this.getApplicationContext().getPackageName() + ".my.package.name.provider", FX_Activity_ImageEditor.this.tempFile));
+            takePicture.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(FX_Activity_ImageEditor.this.getApplicationContext(), FX_Activity_ImageEditor.this.getApplicationContext().getPackageName() + ".my.package.name.provider", FX_Activity_ImageEditor.this.tempFile));
             FX_Activity_ImageEditor.this.startActivityForResult(takePicture, 3);
         } catch (ActivityNotFoundException e) {
         }

@@ -172,7 +172,7 @@ public class FX_MainActivity extends BaseActivity {
             this.bannerContainer.setVisibility(View.GONE);
         }
         loadInterstitialAd();
-        // Uses the same rule as launchCamera: external storage when mounted, the app files dir
+        // launchCamera's photo goes to f: external storage when mounted, the app files dir
         // otherwise.
         if ("mounted".equals(Environment.getExternalStorageState())) {
             this.f = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
@@ -271,10 +271,7 @@ public class FX_MainActivity extends BaseActivity {
             // The camera writes to a FileProvider URI whose authority is the package name plus
             // ".my.package.name.provider". A missing camera app is ignored silently.
             intent.putExtra("output",
-                    "mounted".equals(Environment.getExternalStorageState())
-                            ? FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", this.f)
-                            : FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider",
-                            this.f));
+                    FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", this.f));
             startActivityForResult(intent, 12);
         } catch (ActivityNotFoundException unused) {
         }
