@@ -109,6 +109,7 @@ public class EditorTest {
 
     @Test
     public void saveWritesTheComposedPictureAndOpensShare() throws Exception {
+        shadowOf(e).clearNextStartedActivities();
         Flow.click(e, R.id.laySave);
         Intent next = null;
         for (int i = 0; i < 100 && (next = shadowOf(e).getNextStartedActivity()) == null; i++) {
