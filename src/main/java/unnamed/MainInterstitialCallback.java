@@ -20,7 +20,7 @@ public class MainInterstitialCallback implements Runnable {
 
     @Override
     public void run() {
-        this.activity.ad.dismiss();
+        this.activity.adDialog.dismiss();
         this.activity.interstitialAd.show();
         // Same intent as the path without an ad in onActivityResult, and like it this swallows any
         // exception, including one from null data.

@@ -18,7 +18,7 @@ public class MainPostAdAction implements Runnable {
 
     @Override
     public void run() {
-        this.activity.ad.dismiss();
+        this.activity.adDialog.dismiss();
         this.activity.interstitialAd.show();
         this.activity.startActivity(new Intent(this.activity.getApplicationContext(), FX_Activity_MyAlbum.class));
     }

@@ -74,7 +74,7 @@ public final class Flow {
     // Home's camera writes the photo (200x100, red | blue), then eraser and feather pass it on
     public static FX_Activity_ImageEraser eraser() throws Exception {
         FX_MainActivity home = home();
-        photo(home.f, 200, 100, 0xFFFF0000, 0xFF0000FF);
+        photo(home.photoFile, 200, 100, 0xFFFF0000, 0xFF0000FF);
         home.findViewById(R.id.camera).performClick();
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         return next(home, FX_Activity_ImageEraser.class);

@@ -75,7 +75,7 @@ public class HomeScreenTest {
         Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertTrue(out.toString().startsWith("content://" + home.getPackageName() + ".my.package.name.provider/"));
         shadowOf(home).receiveResult(capture.intent, Activity.RESULT_OK, null);
-        assertEquals(home.f.getPath(), opened(home, FX_Activity_ImageEraser.class).getStringExtra("image"));
+        assertEquals(home.photoFile.getPath(), opened(home, FX_Activity_ImageEraser.class).getStringExtra("image"));
     }
 
     @Test
@@ -101,9 +101,9 @@ public class HomeScreenTest {
 
     // The ad dialog shows for 3 s
     private static void adDialog(FX_MainActivity home) {
-        assertTrue(home.ad.isShowing());
+        assertTrue(home.adDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        assertFalse(home.ad.isShowing());
+        assertFalse(home.adDialog.isShowing());
     }
 
     @Test

@@ -2,10 +2,12 @@ package renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,12 +15,18 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.R;
 
@@ -30,22 +38,18 @@ import java.io.File;
 
 import lal.adhish.gifprogressbar.GifView;
 
-import unnamed.BaseActivity;
-import unnamed.ContextDrawables;
-import androidx.core.content.FileProvider;
 import unnamed.MainPostAdAction;
 import unnamed.MainInterstitialCallback;
 import unnamed.MainInterstitialListener;
 import unnamed.FbNativeAdLoadListener;
 import unnamed.EditorStore;
 import unnamed.RateHelper;
-import unnamed.PermissionHelper;
 
 /**
  * Home screen. Camera, gallery and album are each gated by the storage permission; the screen also
  * hosts the ads.
  */
-public class FX_MainActivity extends BaseActivity {
+public class FX_MainActivity extends AppCompatActivity {
     public NativeAd nativeAd;
     public NativeAdLayout nativeAdLayout;
     public InterstitialAd interstitialAd;
@@ -53,11 +57,11 @@ public class FX_MainActivity extends BaseActivity {
 
     public boolean twice = false;
 
-    public ImageView iv;
-    public AlertDialog ad;
+    public ImageView moreAppsIcon;
+    public AlertDialog adDialog;
     public final Handler adHandler = new Handler();
     public LinearLayout bannerContainer;
-    public File f;
+    public File photoFile;
     public ImageView camera;
     public ImageView gallery;
     public ImageView creation;
@@ -91,12 +95,12 @@ public class FX_MainActivity extends BaseActivity {
     }
 
     /**
-     * A result of 0 means granted. Otherwise request code 102 asks, and onRequestPermissionsResult
-     * resumes the flow.
+     * Without the permission, request code 102 asks for it, and onRequestPermissionsResult resumes
+     * the flow.
      */
     public void checkStoragePermission() {
-        if (ContextDrawables.checkPermission(this, EditorStore.storagePermission) != 0) {
-            PermissionHelper.request(this, EditorStore.storagePermissions, 102);
+        if (ContextCompat.checkSelfPermission(this, EditorStore.storagePermission) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, EditorStore.storagePermissions, 102);
             return;
         }
         onStoragePermissionGranted();
@@ -131,7 +135,7 @@ public class FX_MainActivity extends BaseActivity {
                 case 12:
                     try {
                         Intent intent2 = new Intent(getApplicationContext(), FX_Activity_ImageEraser.class);
-                        intent2.putExtra("image", this.f.getPath());
+                        intent2.putExtra("image", this.photoFile.getPath());
                         intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent2);
                         return;
@@ -164,7 +168,7 @@ public class FX_MainActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.fx_activity_main);
-        this.bannerContainer = (LinearLayout) findViewById(R.id.bottom);
+        this.bannerContainer = findViewById(R.id.bottom);
         if (isNetworkAvailable()) {
             loadNativeAd();
             this.bannerContainer.setVisibility(View.VISIBLE);
@@ -172,42 +176,40 @@ public class FX_MainActivity extends BaseActivity {
             this.bannerContainer.setVisibility(View.GONE);
         }
         loadInterstitialAd();
-        // launchCamera's photo goes to f: external storage when mounted, the app files dir
+        // launchCamera's photo goes to photoFile: external storage when mounted, the app files dir
         // otherwise.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
-            this.f = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            this.photoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
         } else {
-            this.f = new File(getFilesDir(), "temp_photo.jpg");
+            this.photoFile = new File(getFilesDir(), "temp_photo.jpg");
         }
-        this.camera = (ImageView) findViewById(R.id.camera);
-        this.gallery = (ImageView) findViewById(R.id.gallery);
-        this.creation = (ImageView) findViewById(R.id.creation);
-        this.rate = (ImageView) findViewById(R.id.rate);
-        this.iv = (ImageView) findViewById(R.id.ad);
-        // Pulses the icons to 1.2x and back (repeat mode 2 is REVERSE) forever (-1), 310 ms per
-        // direction.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(this.rate, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat("scaleX", 1.2f), PropertyValuesHolder.ofFloat("scaleY", 1.2f)});
+        this.camera = findViewById(R.id.camera);
+        this.gallery = findViewById(R.id.gallery);
+        this.creation = findViewById(R.id.creation);
+        this.rate = findViewById(R.id.rate);
+        this.moreAppsIcon = findViewById(R.id.ad);
+        // Pulses the icons to 1.2x and back forever, 310 ms per direction.
+        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(this.rate, PropertyValuesHolder.ofFloat("scaleX", 1.2f), PropertyValuesHolder.ofFloat("scaleY", 1.2f));
         objectAnimator.setDuration(310);
-        objectAnimator.setRepeatCount(-1);
-        objectAnimator.setRepeatMode(2);
+        objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        objectAnimator.setRepeatMode(ValueAnimator.REVERSE);
         objectAnimator.start();
-        ObjectAnimator adAnimator = ObjectAnimator.ofPropertyValuesHolder(this.iv, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat("scaleX", 1.2f), PropertyValuesHolder.ofFloat("scaleY", 1.2f)});
+        ObjectAnimator adAnimator = ObjectAnimator.ofPropertyValuesHolder(this.moreAppsIcon, PropertyValuesHolder.ofFloat("scaleX", 1.2f), PropertyValuesHolder.ofFloat("scaleY", 1.2f));
         adAnimator.setDuration(310);
-        adAnimator.setRepeatCount(-1);
-        adAnimator.setRepeatMode(2);
+        adAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        adAnimator.setRepeatMode(ValueAnimator.REVERSE);
         adAnimator.start();
     }
 
     @Override
     public void onDestroy() {
-        InterstitialAd interstitialAd2 = this.interstitialAd;
-        if (interstitialAd2 != null) {
-            interstitialAd2.destroy();
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
         }
         // A pending post-ad action and its dialog go with the screen.
         this.adHandler.removeCallbacksAndMessages(null);
-        if (this.ad != null) {
-            this.ad.dismiss();
+        if (this.adDialog != null) {
+            this.adDialog.dismiss();
         }
         super.onDestroy();
     }
@@ -216,11 +218,11 @@ public class FX_MainActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result array means the request was interrupted. Only the first entry is
-        // checked, and 0 means granted.
+        // checked.
         if (grantResults.length <= 0) {
             return;
         }
-        if (grantResults[0] == 0) {
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             onStoragePermissionGranted();
         }
     }
@@ -252,7 +254,7 @@ public class FX_MainActivity extends BaseActivity {
     }
 
     public final void loadNativeAd() {
-        NativeAdLayout layout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        NativeAdLayout layout = findViewById(R.id.native_ad_container);
         if (isNetworkAvailable()) {
             this.nativeAd = new NativeAd(this, getResources().getString(R.string.native_fb));
             this.nativeAd.loadAd(this.nativeAd.buildLoadAdConfig().withAdListener(new FbNativeAdLoadListener(this, layout)).build());
@@ -266,14 +268,14 @@ public class FX_MainActivity extends BaseActivity {
     }
 
     public final void launchCamera() {
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
             // The camera writes to a FileProvider URI whose authority is the package name plus
             // ".my.package.name.provider". A missing camera app is ignored silently.
-            intent.putExtra("output",
-                    FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", this.f));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT,
+                    FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", this.photoFile));
             startActivityForResult(intent, 12);
-        } catch (ActivityNotFoundException unused) {
+        } catch (ActivityNotFoundException e) {
         }
     }
 
@@ -282,7 +284,7 @@ public class FX_MainActivity extends BaseActivity {
     }
 
     public final void pickFromGallery() {
-        Intent intent = new Intent("android.intent.action.PICK");
+        Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         startActivityForResult(intent, 11);
     }
@@ -306,7 +308,7 @@ public class FX_MainActivity extends BaseActivity {
     }
 
     /**
-     * Non-cancelable dialog showing an animated gif; it is kept in the ad field.
+     * Non-cancelable dialog showing an animated gif; it is kept in the adDialog field.
      */
     public void showDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -314,10 +316,10 @@ public class FX_MainActivity extends BaseActivity {
         builder.setView(view);
         builder.setCancelable(false);
         ((GifView) view.findViewById(R.id.gifView)).setImageResource(R.mipmap.fx_ad);
-        this.ad = builder.create();
-        this.ad.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        this.ad.setCancelable(false);
-        this.ad.show();
+        this.adDialog = builder.create();
+        this.adDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        this.adDialog.setCancelable(false);
+        this.adDialog.show();
     }
 
     public final void onStoragePermissionGranted() {
@@ -325,17 +327,17 @@ public class FX_MainActivity extends BaseActivity {
     }
 
     /**
-     * Returns null when the resolver gives no cursor. getColumnIndexOrThrow throws when "_data" is
-     * absent, and the caller's catch absorbs it.
+     * Returns null when the resolver gives no cursor. getColumnIndexOrThrow throws when the data
+     * column is absent, and the caller's catch absorbs it.
      */
     public String getRealPathFromUri(Uri uri) {
-        String[] projection = {"_data"};
+        String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         if (cursor == null) {
             return null;
         }
         try {
-            int columnIndex = cursor.getColumnIndexOrThrow("_data");
+            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
             return cursor.getString(columnIndex);
         } finally {
