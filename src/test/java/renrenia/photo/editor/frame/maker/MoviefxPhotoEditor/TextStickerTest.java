@@ -77,9 +77,9 @@ public class TextStickerTest {
         pick(t.backgroundRecycler, 1);
         assertEquals(3, ShadowToast.shownToastCount());
         assertEquals("Please enter text", ShadowToast.getTextOfLatestToast());
-        assertNull(t.fontype);
-        assertEquals(0, t.textColorPos);
-        assertEquals(0, t.fx_pos);
+        assertNull(t.typeface);
+        assertEquals(0, t.textColor);
+        assertEquals(0, t.backgroundPosition);
         done(t);
         assertTrue(e.stickerView.stickers.isEmpty());
     }
@@ -91,10 +91,10 @@ public class TextStickerTest {
         pick(t.fontRecycler, 3);
         pick(t.colorRecycler, 2);
         pick(t.backgroundRecycler, 1);
-        assertNotNull(t.fontype);
-        assertSame(t.fontype, t.editText.getTypeface());
+        assertNotNull(t.typeface);
+        assertSame(t.typeface, t.editText.getTypeface());
         assertEquals(new ColorPalette().colors[2], t.editText.getCurrentTextColor());
-        assertEquals(1, t.fx_pos);
+        assertEquals(1, t.backgroundPosition);
         assertEquals(centre(R.drawable.fx_textbg_1), ((BitmapDrawable) t.editText.getBackground()).getBitmap().getPixel(32, 16));
     }
 
@@ -106,10 +106,10 @@ public class TextStickerTest {
         pick(t.colorRecycler, 2);
         pick(t.backgroundRecycler, 1);
         done(t);
-        StickerView s = (StickerView) EditorStore.callback;
+        StickerView s = (StickerView) EditorStore.sticker;
         assertEquals("Hi", s.text);
         assertEquals(new ColorPalette().colors[2], s.paint.getColor());
-        assertSame(t.fontype, s.paint.getTypeface());
+        assertSame(t.typeface, s.paint.getTypeface());
         assertEquals(Arrays.asList(s), e.stickerView.stickers);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         e.findViewById(R.id.laySave).performClick();

@@ -1,6 +1,7 @@
 package renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Layout;
@@ -12,7 +13,9 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,9 +23,6 @@ import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.R;
 
 import java.io.File;
 
-import unnamed.BaseActivity;
-import unnamed.ContextDrawables;
-import unnamed.FontItem;
 import unnamed.EditorStore;
 import unnamed.FxCatalog;
 import unnamed.ColorAdapter;
@@ -33,9 +33,9 @@ import unnamed.StickerView;
 
 /**
  * Text editor that builds a StickerView from the typed text and hands it to the editor through
- * EditorStore.callback.
+ * EditorStore.sticker.
  */
-public class FX_Activity_TextSticker extends BaseActivity implements FontAdapter.FontSelectListener, ColorAdapter.ColorSelectListener, BackgroundAdapter.BackgroundSelectListener {
+public class FX_Activity_TextSticker extends AppCompatActivity implements FontAdapter.FontSelectListener, ColorAdapter.ColorSelectListener, BackgroundAdapter.BackgroundSelectListener {
 
     public BackgroundAdapter backgroundAdapter;
 
@@ -50,11 +50,11 @@ public class FX_Activity_TextSticker extends BaseActivity implements FontAdapter
     public Activity activity = this;
     public RecyclerView fontRecycler;
     public StickerView stickerView;
-    public Typeface fontype = null;
-    public int isfirst = 0;
-    public int textColorPos = 0;
+    public Typeface typeface = null;
+    public int isFirst = 0;
+    public int textColor = 0;
 
-    public int fx_pos = 0;
+    public int backgroundPosition = 0;
 
     @Override
     public void onFontPicked(int position) {
@@ -72,46 +72,43 @@ public class FX_Activity_TextSticker extends BaseActivity implements FontAdapter
     }
 
     /**
-     * Every style pick is refused with a toast while the text is empty. textColorPos stores the
-     * color value itself; 0 means none chosen.
+     * Every style pick is refused with a toast while the text is empty. textColor stores the
+     * color value; 0 means none chosen.
      */
     public final void applyTextColor(int color) {
         if (this.editText.getText().toString().equals("")) {
-            Activity activity = this.activity;
-            Toast.makeText(activity, "Please enter text", 0).show();
+            Toast.makeText(this.activity, "Please enter text", Toast.LENGTH_SHORT).show();
             return;
         }
         this.editText.setTextColor(color);
-        this.textColorPos = color;
+        this.textColor = color;
     }
 
     public final void applyFont(int position) {
         if (this.editText.getText().toString().equals("")) {
-            Activity activity = this.activity;
-            Toast.makeText(activity, "Please enter text", 0).show();
+            Toast.makeText(this.activity, "Please enter text", Toast.LENGTH_SHORT).show();
             return;
         }
         // Fonts load from assets under FX_fontfile/. position indexes FxCatalog.getFontItems(),
         // the same list the font adapter shows.
-        Typeface tf = Typeface.createFromAsset(this.activity.getAssets(), "FX_fontfile" + File.separator + ((FontItem) FxCatalog.getFontItems().get(position)).getFileName());
+        Typeface tf = Typeface.createFromAsset(this.activity.getAssets(), "FX_fontfile" + File.separator + FxCatalog.getFontItems().get(position).getFileName());
         this.editText.setTypeface(tf);
-        this.fontype = tf;
+        this.typeface = tf;
     }
 
     public final void applyBackground(int position) {
         if (this.editText.getText().toString().equals("")) {
-            Activity activity = this.activity;
-            Toast.makeText(activity, "Please enter text", 0).show();
+            Toast.makeText(this.activity, "Please enter text", Toast.LENGTH_SHORT).show();
             return;
         }
         // position indexes FxCatalog.getTextBackgroundIds(), the list the background adapter was
         // built from.
-        this.editText.setBackgroundResource((Integer) FxCatalog.getTextBackgroundIds().get(position));
-        this.fx_pos = position;
+        this.editText.setBackgroundResource(FxCatalog.getTextBackgroundIds().get(position));
+        this.backgroundPosition = position;
     }
 
     public final void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -150,19 +147,19 @@ public class FX_Activity_TextSticker extends BaseActivity implements FontAdapter
     }
 
     public final void setupRecyclers() {
-        this.editText = (EditText) findViewById(R.id.editText);
+        this.editText = findViewById(R.id.editText);
 
-        this.fontRecycler = (RecyclerView) findViewById(R.id.recyclerViewFont);
+        this.fontRecycler = findViewById(R.id.recyclerViewFont);
         this.fontRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         this.fontAdapter = new FontAdapter(this.activity, FxCatalog.getFontItems());
         this.fontRecycler.setAdapter(this.fontAdapter);
 
-        this.colorRecycler = (RecyclerView) findViewById(R.id.recyclerViewColor);
+        this.colorRecycler = findViewById(R.id.recyclerViewColor);
         this.colorRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         this.colorAdapter = new ColorAdapter(this.activity, new ColorPalette());
         this.colorRecycler.setAdapter(this.colorAdapter);
 
-        this.backgroundRecycler = (RecyclerView) findViewById(R.id.recyclerViewBG);
+        this.backgroundRecycler = findViewById(R.id.recyclerViewBG);
         this.backgroundRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         this.backgroundAdapter = new BackgroundAdapter(this.activity, FxCatalog.getTextBackgroundIds());
         this.backgroundRecycler.setAdapter(this.backgroundAdapter);
@@ -174,35 +171,34 @@ public class FX_Activity_TextSticker extends BaseActivity implements FontAdapter
      */
     public final void addStickerAndFinish() {
         if (!this.editText.getText().toString().equals("")) {
-            // isfirst is never changed from 0, so a fresh StickerView is made on each call with
+            // isFirst is never changed from 0, so a fresh StickerView is made on each call with
             // text.
-            if (this.isfirst == 0) {
+            if (this.isFirst == 0) {
                 this.stickerView = new StickerView(this.activity);
             }
             // Index 0 counts as "no background chosen", so it gets the default sticker background
             // instead of list entry 0.
-            if (this.fx_pos != 0) {
-                this.stickerView.setBackgroundDrawable(ContextDrawables.getDrawable(this.activity, ((Integer) FxCatalog.getTextBackgroundIds().get(this.fx_pos)).intValue()));
+            if (this.backgroundPosition != 0) {
+                this.stickerView.setBackgroundDrawable(ContextCompat.getDrawable(this.activity, FxCatalog.getTextBackgroundIds().get(this.backgroundPosition)));
             } else {
-                this.stickerView.setBackgroundDrawable(ContextDrawables.getDrawable(this.activity, R.drawable.fx_vector_stickerbg));
+                this.stickerView.setBackgroundDrawable(ContextCompat.getDrawable(this.activity, R.drawable.fx_vector_stickerbg));
             }
             this.stickerView.setText(this.editText.getText().toString());
             this.stickerView.setAlignment(Layout.Alignment.ALIGN_CENTER);
-            if (this.fontype != null) {
-                this.stickerView.setTypeface(this.fontype);
+            if (this.typeface != null) {
+                this.stickerView.setTypeface(this.typeface);
             }
-            // A color of 0 is treated as unset and falls back to -16777216, which is 0xFF000000,
-            // opaque black.
-            if (this.textColorPos != 0) {
-                this.stickerView.setTextColor(this.textColorPos);
+            // A color of 0 is treated as unset and falls back to opaque black.
+            if (this.textColor != 0) {
+                this.stickerView.setTextColor(this.textColor);
             } else {
-                this.stickerView.setTextColor(-16777216);
+                this.stickerView.setTextColor(Color.BLACK);
             }
             this.stickerView.build();
         }
-        EditorStore.callback = this.stickerView;
-        // -1 is RESULT_OK, returned whether or not a sticker was built.
-        setResult(-1);
+        EditorStore.sticker = this.stickerView;
+        // RESULT_OK is returned whether or not a sticker was built.
+        setResult(RESULT_OK);
         finish();
     }
 }
