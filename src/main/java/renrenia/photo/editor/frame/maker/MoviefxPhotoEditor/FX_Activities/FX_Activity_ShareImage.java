@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
@@ -27,6 +28,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.R;
 
 import com.facebook.ads.AdSize;
@@ -36,7 +39,6 @@ import java.io.File;
 
 import lal.adhish.gifprogressbar.GifView;
 
-import unnamed.BaseActivity;
 import unnamed.ShareGifClickListener;
 import unnamed.ShareBackClickListener;
 import unnamed.MediaScanListener;
@@ -47,12 +49,12 @@ import unnamed.EditorStore;
  * Share screen for the image whose path is in EditorStore.path. It shows a blurred copy behind the
  * preview and offers one button per target app.
  */
-public class FX_Activity_ShareImage extends BaseActivity implements View.OnClickListener {
-    public Uri ImageUri;
+public class FX_Activity_ShareImage extends AppCompatActivity implements View.OnClickListener {
+    public Uri imageUri;
     public AdView adView;
-    public LinearLayout baannerBottom;
+    public LinearLayout bannerBottom;
     public RelativeLayout btnFb, btnInsta, btnShare, btnWhatsapp;
-    public String extra_mailbody = "";
+    public String extraMailBody = "";
     public LinearLayout imgBack, imgHome, imgMore;
     public Activity activity = this;
     public String title;
@@ -63,26 +65,26 @@ public class FX_Activity_ShareImage extends BaseActivity implements View.OnClick
      * Returns true only when the package manager knows the package. It gates the app-specific
      * intents so startActivity is not aimed at an absent app.
      */
-    public final boolean installApp(String packageName) {
+    public final boolean isAppInstalled(String packageName) {
         try {
             getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
-        } catch (PackageManager.NameNotFoundException unused) {
+        } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
     }
 
     /**
-     * Sends ImageUri plus extra_mailbody to that app. Callers run getUrl() first, since
-     * extra_mailbody starts as an empty string.
+     * Sends imageUri plus extraMailBody to that app. Callers run setMailBody() first, since
+     * extraMailBody starts as an empty string.
      */
-    public final void ShareToFB() {
-        if (installApp("com.facebook.katana")) {
-            Intent intent = new Intent("android.intent.action.SEND");
+    public final void shareToFB() {
+        if (isAppInstalled("com.facebook.katana")) {
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/text");
             intent.setPackage("com.facebook.katana");
-            intent.putExtra("android.intent.extra.TEXT", extra_mailbody);
-            intent.putExtra("android.intent.extra.STREAM", ImageUri);
+            intent.putExtra(Intent.EXTRA_TEXT, extraMailBody);
+            intent.putExtra(Intent.EXTRA_STREAM, imageUri);
             startActivity(intent);
             return;
         }
@@ -95,8 +97,8 @@ public class FX_Activity_ShareImage extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Order matters here. initview() binds txtPath, blurView and imageView, which show_image()
-     * writes to, and gifBack() uses the imgBack and gifView that initview() found.
+     * Order matters here. initViews() binds txtPath, blurView and imageView, which showImage()
+     * writes to, and gifBack() uses the imgBack and gifView that initViews() found.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -107,15 +109,15 @@ public class FX_Activity_ShareImage extends BaseActivity implements View.OnClick
 
         // The banner container is shown only when a network is up at creation time; otherwise no
         // ad is loaded and adView stays null.
-        baannerBottom = (LinearLayout) findViewById(R.id.baannnerbottom);
+        bannerBottom = findViewById(R.id.baannnerbottom);
         if (isNetworkAvailable()) {
             loadBanner();
-            baannerBottom.setVisibility(View.VISIBLE);
+            bannerBottom.setVisibility(View.VISIBLE);
         } else {
-            baannerBottom.setVisibility(View.GONE);
+            bannerBottom.setVisibility(View.GONE);
         }
-        initview();
-        show_image();
+        initViews();
+        showImage();
         gifBack();
     }
 
@@ -123,34 +125,33 @@ public class FX_Activity_ShareImage extends BaseActivity implements View.OnClick
     public void onDestroy() {
         // Releases the banner together with the activity. adView is null when no network was
         // available, hence the check.
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
         super.onDestroy();
     }
 
     /**
      * Asks the media scanner to index the saved file so gallery apps list it. Nothing happens
-     * while ImageUri is null.
+     * while imageUri is null.
      */
     public void scanMedia() {
-        if (this.ImageUri != null) {
-            File file = new File(getRealPathFromUri(this.ImageUri));
+        if (this.imageUri != null) {
+            File file = new File(getRealPathFromUri(this.imageUri));
             MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null, new MediaScanListener(this));
         }
     }
 
-    public final void ShareUsingInsta() {
-        if (installApp("com.instagram.android")) {
-            Intent intent = new Intent("android.intent.action.SEND");
+    public final void shareUsingInsta() {
+        if (isAppInstalled("com.instagram.android")) {
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/text");
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read ImageUri.
-            if (Build.VERSION.SDK_INT >= 23) {
-                intent.addFlags(1);
+            // Lets the receiving app read imageUri.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
-            intent.putExtra("android.intent.extra.TEXT", this.extra_mailbody);
-            intent.putExtra("android.intent.extra.STREAM", this.ImageUri);
+            intent.putExtra(Intent.EXTRA_TEXT, this.extraMailBody);
+            intent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
             intent.setPackage("com.instagram.android");
             startActivity(intent);
             return;
@@ -163,29 +164,29 @@ public class FX_Activity_ShareImage extends BaseActivity implements View.OnClick
      * out as both the SMS body and the subject.
      */
     public final void shareGeneric() {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         if (this.title != null) {
             intent.putExtra("sms_body", this.title);
-            intent.putExtra("android.intent.extra.SUBJECT", this.title);
+            intent.putExtra(Intent.EXTRA_SUBJECT, this.title);
         }
         intent.setType("image/text");
-        if (Build.VERSION.SDK_INT >= 23) {
-            intent.addFlags(1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
-        intent.putExtra("android.intent.extra.TEXT", this.extra_mailbody);
-        intent.putExtra("android.intent.extra.STREAM", this.ImageUri);
+        intent.putExtra(Intent.EXTRA_TEXT, this.extraMailBody);
+        intent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
         startActivity(Intent.createChooser(intent, "Share image by..."));
     }
 
-    public final void ShareToTwitter() {
-        if (installApp("com.twitter.android")) {
+    public final void shareToTwitter() {
+        if (isAppInstalled("com.twitter.android")) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             intent.setType("text");
-            intent.putExtra("android.intent.extra.TITLE", "" + getString(R.string.app_name));
-            intent.putExtra("android.intent.extra.STREAM", this.ImageUri);
+            intent.putExtra(Intent.EXTRA_TITLE, getString(R.string.app_name));
+            intent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
             intent.setType("image/*");
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setPackage("com.twitter.android");
             startActivity(Intent.createChooser(intent, "send"));
             return;
@@ -194,34 +195,34 @@ public class FX_Activity_ShareImage extends BaseActivity implements View.OnClick
     }
 
     /**
-     * There is no installApp check here. An absent app surfaces as ActivityNotFoundException,
+     * There is no isAppInstalled check here. An absent app surfaces as ActivityNotFoundException,
      * which is caught to show the same toast.
      */
-    public final void ShareUsingWhatsApp() {
-        Intent intent = new Intent("android.intent.action.SEND");
+    public final void shareUsingWhatsApp() {
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/text");
         intent.setPackage("com.whatsapp");
-        intent.putExtra("android.intent.extra.TEXT", this.extra_mailbody);
-        intent.putExtra("android.intent.extra.STREAM", this.ImageUri);
+        intent.putExtra(Intent.EXTRA_TEXT, this.extraMailBody);
+        intent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
         try {
             startActivity(intent);
-        } catch (ActivityNotFoundException unused) {
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "Sorry You have No Application Installed", Toast.LENGTH_SHORT).show();
         }
     }
 
-    public final void initview() {
-        this.btnShare = (RelativeLayout) findViewById(R.id.sharebtn);
-        this.imgMore = (LinearLayout) findViewById(R.id.imgMore);
-        this.btnInsta = (RelativeLayout) findViewById(R.id.instagram_btn);
-        this.btnWhatsapp = (RelativeLayout) findViewById(R.id.whatsapp_btn);
-        this.btnFb = (RelativeLayout) findViewById(R.id.fb_btn);
-        this.imageView = (ImageView) findViewById(R.id.shareImg);
-        this.blurView = (ImageView) findViewById(R.id.blurImg);
-        this.imgBack = (LinearLayout) findViewById(R.id.imgBack);
-        this.imgHome = (LinearLayout) findViewById(R.id.imgHome);
-        this.gifView = (GifView) findViewById(R.id.gifView);
-        this.txtPath = (TextView) findViewById(R.id.txtPath);
+    public final void initViews() {
+        this.btnShare = findViewById(R.id.sharebtn);
+        this.imgMore = findViewById(R.id.imgMore);
+        this.btnInsta = findViewById(R.id.instagram_btn);
+        this.btnWhatsapp = findViewById(R.id.whatsapp_btn);
+        this.btnFb = findViewById(R.id.fb_btn);
+        this.imageView = findViewById(R.id.shareImg);
+        this.blurView = findViewById(R.id.blurImg);
+        this.imgBack = findViewById(R.id.imgBack);
+        this.imgHome = findViewById(R.id.imgHome);
+        this.gifView = findViewById(R.id.gifView);
+        this.txtPath = findViewById(R.id.txtPath);
         this.imgMore.setOnClickListener(this);
         this.btnInsta.setOnClickListener(this);
         this.btnWhatsapp.setOnClickListener(this);
@@ -240,23 +241,23 @@ public class FX_Activity_ShareImage extends BaseActivity implements View.OnClick
 
     public TextView txtPath;
 
-    public void getUrl() {
+    public void setMailBody() {
         String link = "http://play.google.com/store/apps/details?id=" + this.activity.getPackageName();
-        this.extra_mailbody = "Created by :- " + getResources().getString(R.string.app_name) + "\n" + link;
+        this.extraMailBody = "Created by :- " + getResources().getString(R.string.app_name) + "\n" + link;
     }
 
     /**
-     * ImageUri comes from a plain path string, so String.valueOf(ImageUri) yields that same path
+     * imageUri comes from a plain path string, so String.valueOf(imageUri) yields that same path
      * for decodeFile. Radius 24 stays inside ScriptIntrinsicBlur's allowed range of up to 25.
      */
-    public final void show_image() {
-        this.ImageUri = Uri.parse(EditorStore.path);
+    public final void showImage() {
+        this.imageUri = Uri.parse(EditorStore.path);
         scanMedia();
         this.txtPath.setText(EditorStore.path);
-        this.title = getString(R.string.app_name).toString();
-        Bitmap decodeFile = BitmapFactory.decodeFile(String.valueOf(this.ImageUri));
-        this.blurView.setImageBitmap(blurBitmap(decodeFile, 24));
-        this.imageView.setImageURI(this.ImageUri);
+        this.title = getString(R.string.app_name);
+        Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(this.imageUri));
+        this.blurView.setImageBitmap(blurBitmap(bitmap, 24));
+        this.imageView.setImageURI(this.imageUri);
     }
 
     /**
@@ -279,52 +280,52 @@ public class FX_Activity_ShareImage extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Reads the "_data" column of the URI's row. When the resolver returns no cursor, the URI's
+     * Reads the data column of the URI's row. When the resolver returns no cursor, the URI's
      * own path is used.
      */
     public final String getRealPathFromUri(Uri uri) {
-        Cursor query = getContentResolver().query(uri, null, null, null, null);
-        if (query == null) {
+        Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+        if (cursor == null) {
             return uri.getPath();
         }
         try {
-            query.moveToFirst();
-            return query.getString(query.getColumnIndex("_data"));
+            cursor.moveToFirst();
+            return cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 
     @SuppressLint({"NewApi"})
-    public final Bitmap blurBitmap(Bitmap bitmap, int i) {
+    public final Bitmap blurBitmap(Bitmap bitmap, int radius) {
         try {
-            bitmap = copy_Bitmap(bitmap);
+            bitmap = copyBitmap(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // This is the output buffer: createFromBitmap2 wraps it, and copyTo writes the blurred
+        // This is the output buffer: outputAllocation wraps it, and copyTo writes the blurred
         // pixels back into it.
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        RenderScript create = RenderScript.create(getApplicationContext());
-        Allocation createFromBitmap = Allocation.createFromBitmap(create, bitmap);
-        Allocation createFromBitmap2 = Allocation.createFromBitmap(create, createBitmap);
-        ScriptIntrinsicBlur create2 = ScriptIntrinsicBlur.create(create, Element.U8_4(create));
-        create2.setInput(createFromBitmap);
-        create2.setRadius((float) i);
-        create2.forEach(createFromBitmap2);
-        createFromBitmap2.copyTo(createBitmap);
+        Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        RenderScript renderScript = RenderScript.create(getApplicationContext());
+        Allocation inputAllocation = Allocation.createFromBitmap(renderScript, bitmap);
+        Allocation outputAllocation = Allocation.createFromBitmap(renderScript, output);
+        ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+        blur.setInput(inputAllocation);
+        blur.setRadius(radius);
+        blur.forEach(outputAllocation);
+        outputAllocation.copyTo(output);
         // Destroy only after copyTo, because both allocations belong to this RenderScript context.
-        create.destroy();
-        return createBitmap;
+        renderScript.destroy();
+        return output;
     }
 
     // Copies the pixels into a new ARGB_8888 bitmap so RenderScript can work on it.
-    public final Bitmap copy_Bitmap(Bitmap bitmap) {
-        int[] iArr = new int[(bitmap.getWidth() * bitmap.getHeight())];
-        bitmap.getPixels(iArr, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        createBitmap.setPixels(iArr, 0, createBitmap.getWidth(), 0, 0, createBitmap.getWidth(), createBitmap.getHeight());
-        return createBitmap;
+    public final Bitmap copyBitmap(Bitmap bitmap) {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        Bitmap copy = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        copy.setPixels(pixels, 0, copy.getWidth(), 0, 0, copy.getWidth(), copy.getHeight());
+        return copy;
     }
 
     /**
@@ -334,8 +335,8 @@ public class FX_Activity_ShareImage extends BaseActivity implements View.OnClick
     public final void handleClick(View view) {
         switch (view.getId()) {
             case R.id.fb_btn:
-                getUrl();
-                ShareToFB();
+                setMailBody();
+                shareToFB();
                 break;
             case R.id.imgHome:
                 Intent intent = new Intent(getApplicationContext(), FX_MainActivity.class);
@@ -344,19 +345,19 @@ public class FX_Activity_ShareImage extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.imgMore:
-                getUrl();
+                setMailBody();
                 shareGeneric();
                 break;
             case R.id.instagram_btn:
-                getUrl();
-                ShareUsingInsta();
+                setMailBody();
+                shareUsingInsta();
                 break;
             case R.id.sharebtn:
-                ShareToTwitter();
+                shareToTwitter();
                 break;
             case R.id.whatsapp_btn:
-                getUrl();
-                ShareUsingWhatsApp();
+                setMailBody();
+                shareUsingWhatsApp();
                 break;
         }
     }
