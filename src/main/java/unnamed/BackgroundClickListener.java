@@ -20,8 +20,8 @@ public class BackgroundClickListener implements View.OnClickListener {
     public void onClick(View view) {
         FX_Activity_ImageEditor e = this.imageEditor;
         e.scrollMenu.setVisibility(View.GONE);
-        e.lay2.setVisibility(View.VISIBLE);
+        e.bgMenu.setVisibility(View.VISIBLE);
         e.closeLay.setVisibility(View.VISIBLE);
-        EditorPanels.show(e, e.lay3);
+        EditorPanels.show(e, e.blurLay);
     }
 }

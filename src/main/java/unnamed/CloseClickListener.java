@@ -19,10 +19,10 @@ public class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.imageEditor.scrollMenu.setVisibility(View.VISIBLE);
-        this.imageEditor.lay2.setVisibility(View.GONE);
+        this.imageEditor.bgMenu.setVisibility(View.GONE);
         this.imageEditor.stickerLay.setVisibility(View.GONE);
         this.imageEditor.closeLay.setVisibility(View.GONE);
-        this.imageEditor.lay3.setVisibility(View.GONE);
+        this.imageEditor.blurLay.setVisibility(View.GONE);
         this.imageEditor.bottomLay.setVisibility(View.GONE);
     }
 }

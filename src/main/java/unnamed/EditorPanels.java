@@ -9,7 +9,7 @@ public final class EditorPanels {
 
     public static void show(FX_Activity_ImageEditor e, View shown) {
         e.bottomLay.setVisibility(shown != null ? View.VISIBLE : View.GONE);
-        for (View panel : new View[]{e.lay3, e.filterList, e.stickerList, e.hdrLay, e.magicList, e.brushLay, e.vignetteLay}) {
+        for (View panel : new View[]{e.blurLay, e.filterList, e.stickerList, e.hdrLay, e.magicList, e.brushLay, e.vignetteLay}) {
             panel.setVisibility(panel == shown ? View.VISIBLE : View.GONE);
         }
         e.vignette.setVisibility(View.GONE);

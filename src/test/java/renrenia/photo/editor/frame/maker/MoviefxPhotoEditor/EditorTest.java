@@ -61,10 +61,10 @@ public class EditorTest {
 
         Flow.click(e, R.id.layBg);
         assertFalse(e.scrollMenu.isShown());
-        assertTrue(e.lay2.isShown() && e.closeLay.isShown() && e.lay3.isShown());
+        assertTrue(e.bgMenu.isShown() && e.closeLay.isShown() && e.blurLay.isShown());
         Flow.click(e, R.id.layClose);
         assertTrue(e.scrollMenu.isShown());
-        assertFalse(e.lay2.isShown() || e.closeLay.isShown() || e.bottomLay.isShown());
+        assertFalse(e.bgMenu.isShown() || e.closeLay.isShown() || e.bottomLay.isShown());
 
         // One Back closes the sticker list, which replaced the adjustments; the next leaves
         Flow.click(e, R.id.layHdrview);

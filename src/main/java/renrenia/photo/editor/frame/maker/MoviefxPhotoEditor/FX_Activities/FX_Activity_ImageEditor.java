@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
@@ -25,6 +26,8 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -34,6 +37,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +64,6 @@ import unnamed.ArtClickListener;
 import unnamed.BackClickListener;
 import unnamed.BackgroundAdapter;
 import unnamed.BackgroundClickListener;
-import unnamed.BaseActivity;
 import unnamed.BlurSeekListener;
 import unnamed.BrightnessSeekListener;
 import unnamed.BrightnessTabListener;
@@ -126,7 +129,7 @@ import unnamed.ZoomImageViewBase;
  * vignette, the decor brush, and saving the composed layout. Listener classes reach this
  * activity's work through the static access methods below.
  */
-public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapter.OnMagicClickListener, FilterAdapter.OnFilterClickListener,
+public class FX_Activity_ImageEditor extends AppCompatActivity implements MagicAdapter.OnMagicClickListener, FilterAdapter.OnFilterClickListener,
         ColorPickerListener, BackgroundAdapter.OnBackgroundClickListener, StickerAdapter.OnStickerClickListener {
 
 
@@ -135,7 +138,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
      */
     public Activity activity = this;
     public ScrollView scrollMenu;
-    public LinearLayout lay2, lay3, closeLay, hdrLay, vignetteLay, brushLay, stickerLay;
+    public LinearLayout bgMenu, blurLay, closeLay, hdrLay, vignetteLay, brushLay, stickerLay;
     public RelativeLayout imageLay, captureLay, bottomLay;
     public FrameLayout mainContainer;
     public TextView titleText;
@@ -184,7 +187,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
     public FrameLayout brushContainer;
     public FX_Vignette vignette;
 
-    public ArrayList<Integer> undoStack = new ArrayList();
+    public ArrayList<Integer> undoStack = new ArrayList<>();
 
     public ImageView brushImage, magicImage;
     public Bitmap brushBitmap;
@@ -231,7 +234,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
     /**
      * Index last drawn into angles by applyDecorSet.
      */
-    public int resID = 0;
+    public int angleIndex = 0;
 
     /**
      * Decor set last applied by onMagicClick; position 0 reapplies it.
@@ -417,11 +420,9 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or the call
-        // throws.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both value and mask.
-        getWindow().setFlags(1024, 1024);
+        // It has to be requested before setContentView, or the call throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.fx_edit_image_activity);
         // The ad load starts before anything else. showInterstitialThenCrop shows the ad only once
         // isAdLoaded is true.
@@ -449,7 +450,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
      */
     public final void initColorIds() {
         int white = R.drawable.fx_white;
-        this.colorIds = new ArrayList();
+        this.colorIds = new ArrayList<>();
         this.colorIds.add(white);
         this.colorIds.add(white);
         this.colorIds.add(white);
@@ -471,33 +472,33 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
      * The same six ids as reloadBthumbIds, in order bthumb6 down to bthumb1.
      */
     public final void loadBthumbIds() {
-        this.bthumbIds = new ArrayList();
-        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb6));
-        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb5));
-        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb4));
-        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb3));
-        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb2));
-        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb1));
+        this.bthumbIds = new ArrayList<>();
+        this.bthumbIds.add(R.drawable.fx_bthumb6);
+        this.bthumbIds.add(R.drawable.fx_bthumb5);
+        this.bthumbIds.add(R.drawable.fx_bthumb4);
+        this.bthumbIds.add(R.drawable.fx_bthumb3);
+        this.bthumbIds.add(R.drawable.fx_bthumb2);
+        this.bthumbIds.add(R.drawable.fx_bthumb1);
     }
 
     public final void reloadBthumbIds() {
-        this.bthumbIds = new ArrayList();
-        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb6));
-        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb5));
-        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb4));
-        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb3));
-        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb2));
-        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb1));
+        this.bthumbIds = new ArrayList<>();
+        this.bthumbIds.add(R.drawable.fx_bthumb6);
+        this.bthumbIds.add(R.drawable.fx_bthumb5);
+        this.bthumbIds.add(R.drawable.fx_bthumb4);
+        this.bthumbIds.add(R.drawable.fx_bthumb3);
+        this.bthumbIds.add(R.drawable.fx_bthumb2);
+        this.bthumbIds.add(R.drawable.fx_bthumb1);
     }
 
     public final void initStyleIds() {
-        this.styleIds = new ArrayList();
-        this.styleIds.add(Integer.valueOf(R.drawable.fx_bshadow1));
-        this.styleIds.add(Integer.valueOf(R.drawable.fx_bshadow2));
-        this.styleIds.add(Integer.valueOf(R.drawable.fx_bshadow3));
-        this.styleIds.add(Integer.valueOf(R.drawable.fx_bshadow4));
-        this.styleIds.add(Integer.valueOf(R.drawable.fx_bshadow5));
-        this.styleIds.add(Integer.valueOf(R.drawable.fx_bshadow6));
+        this.styleIds = new ArrayList<>();
+        this.styleIds.add(R.drawable.fx_bshadow1);
+        this.styleIds.add(R.drawable.fx_bshadow2);
+        this.styleIds.add(R.drawable.fx_bshadow3);
+        this.styleIds.add(R.drawable.fx_bshadow4);
+        this.styleIds.add(R.drawable.fx_bshadow5);
+        this.styleIds.add(R.drawable.fx_bshadow6);
     }
 
     /**
@@ -506,70 +507,69 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
      */
     public final void initViews() {
         initColors();
-        // "mounted" is Environment.MEDIA_MOUNTED. Without external storage, the scratch file goes
-        // to internal app storage instead.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        // Without external storage, the scratch file goes to internal app storage instead.
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             this.tempFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
         } else {
             this.tempFile = new File(getFilesDir(), "temp_photo.jpg");
         }
-        this.vignette = (FX_Vignette) findViewById(R.id.iv_ImageView_Vignette);
+        this.vignette = findViewById(R.id.iv_ImageView_Vignette);
         this.vignette.setDisplayType(ZoomImageViewBase.DisplayType.FIT_IF_BIGGER);
         this.vignette.setPaintAlpha(255.0f);
-        this.vignetteSeek1 = (SeekBar) findViewById(R.id.seekBar_Vignette1);
-        this.vignetteSeek2 = (SeekBar) findViewById(R.id.seekBar_Vignette2);
-        this.brushContainer = (FrameLayout) findViewById(R.id.fl_Magic_Brush_Container);
-        this.brushImage = (ImageView) findViewById(R.id.brush_image);
-        this.magicImage = (ImageView) findViewById(R.id.magic_image);
-        this.titleText = (TextView) findViewById(R.id.textSeek);
-        this.scrollMenu = (ScrollView) findViewById(R.id.lay1);
-        this.lay2 = (LinearLayout) findViewById(R.id.lay2);
-        this.stickerLay = (LinearLayout) findViewById(R.id.laysticker);
-        this.lay3 = (LinearLayout) findViewById(R.id.lay3);
-        this.closeLay = (LinearLayout) findViewById(R.id.layClose);
-        this.hdrLay = (LinearLayout) findViewById(R.id.layHDR);
-        this.vignetteLay = (LinearLayout) findViewById(R.id.ll_Vignette_Panel);
-        this.brushLay = (LinearLayout) findViewById(R.id.layBrushDraw);
-        this.bottomLay = (RelativeLayout) findViewById(R.id.bottomLay);
-        this.imageLay = (RelativeLayout) findViewById(R.id.relImage);
-        this.captureLay = (RelativeLayout) findViewById(R.id.layCapture);
-        this.bgImage = (ImageView) findViewById(R.id.imgBg);
-        this.bgList = (RecyclerView) findViewById(R.id.recyclerViewBG);
-        this.stickerList = (RecyclerView) findViewById(R.id.recyclerviewSticker);
-        this.filterList = (RecyclerView) findViewById(R.id.recyclerViewFilter);
-        this.magicList = (RecyclerView) findViewById(R.id.recyclerViewMagic);
-        this.blurSeek = (SeekBar) findViewById(R.id.seekBlur);
-        this.mainContainer = (FrameLayout) findViewById(R.id.fl_Main_Image_Containrs2);
-        this.brightSeek = (SeekBar) findViewById(R.id.seek_Bright);
-        this.contrastSeek = (SeekBar) findViewById(R.id.seek_Contrast);
-        this.saturationSeek = (SeekBar) findViewById(R.id.seek_Saturation);
-        this.tempSeek = (SeekBar) findViewById(R.id.seek_Temprature);
-        this.styleTab = (TextView) findViewById(R.id.tv_B_Style);
-        this.colorTab = (TextView) findViewById(R.id.tv_B_Color);
-        this.sizeTab = (TextView) findViewById(R.id.tv_B_Size);
-        this.eraserTab = (TextView) findViewById(R.id.tv_B_Eraser);
-        this.clearTab = (TextView) findViewById(R.id.tv_B_Clear);
-        this.styleList = (FX_HorizontalListView) findViewById(R.id.ll_B_Style_Panel);
-        this.colorList = (FX_HorizontalListView) findViewById(R.id.ll_B_Coler_Panel);
-        this.sizeList = (FX_HorizontalListView) findViewById(R.id.ll_B_Size_Panel);
-        this.eraserList = (FX_HorizontalListView) findViewById(R.id.ll_B_Eraser_Panel);
+        this.vignetteSeek1 = findViewById(R.id.seekBar_Vignette1);
+        this.vignetteSeek2 = findViewById(R.id.seekBar_Vignette2);
+        this.brushContainer = findViewById(R.id.fl_Magic_Brush_Container);
+        this.brushImage = findViewById(R.id.brush_image);
+        this.magicImage = findViewById(R.id.magic_image);
+        this.titleText = findViewById(R.id.textSeek);
+        this.scrollMenu = findViewById(R.id.lay1);
+        this.bgMenu = findViewById(R.id.lay2);
+        this.stickerLay = findViewById(R.id.laysticker);
+        this.blurLay = findViewById(R.id.lay3);
+        this.closeLay = findViewById(R.id.layClose);
+        this.hdrLay = findViewById(R.id.layHDR);
+        this.vignetteLay = findViewById(R.id.ll_Vignette_Panel);
+        this.brushLay = findViewById(R.id.layBrushDraw);
+        this.bottomLay = findViewById(R.id.bottomLay);
+        this.imageLay = findViewById(R.id.relImage);
+        this.captureLay = findViewById(R.id.layCapture);
+        this.bgImage = findViewById(R.id.imgBg);
+        this.bgList = findViewById(R.id.recyclerViewBG);
+        this.stickerList = findViewById(R.id.recyclerviewSticker);
+        this.filterList = findViewById(R.id.recyclerViewFilter);
+        this.magicList = findViewById(R.id.recyclerViewMagic);
+        this.blurSeek = findViewById(R.id.seekBlur);
+        this.mainContainer = findViewById(R.id.fl_Main_Image_Containrs2);
+        this.brightSeek = findViewById(R.id.seek_Bright);
+        this.contrastSeek = findViewById(R.id.seek_Contrast);
+        this.saturationSeek = findViewById(R.id.seek_Saturation);
+        this.tempSeek = findViewById(R.id.seek_Temprature);
+        this.styleTab = findViewById(R.id.tv_B_Style);
+        this.colorTab = findViewById(R.id.tv_B_Color);
+        this.sizeTab = findViewById(R.id.tv_B_Size);
+        this.eraserTab = findViewById(R.id.tv_B_Eraser);
+        this.clearTab = findViewById(R.id.tv_B_Clear);
+        this.styleList = findViewById(R.id.ll_B_Style_Panel);
+        this.colorList = findViewById(R.id.ll_B_Coler_Panel);
+        this.sizeList = findViewById(R.id.ll_B_Size_Panel);
+        this.eraserList = findViewById(R.id.ll_B_Eraser_Panel);
         // The brush panel opens on the style list. Its tab uses the accent colour and the others
-        // white (-1 is 0xFFFFFFFF).
+        // white.
         this.styleList.setVisibility(View.VISIBLE);
         this.colorList.setVisibility(View.GONE);
         this.sizeList.setVisibility(View.GONE);
         this.eraserList.setVisibility(View.GONE);
         this.styleTab.setTextColor(getResources().getColor(R.color.colorAccent));
-        this.colorTab.setTextColor(-1);
-        this.sizeTab.setTextColor(-1);
-        this.eraserTab.setTextColor(-1);
+        this.colorTab.setTextColor(Color.WHITE);
+        this.sizeTab.setTextColor(Color.WHITE);
+        this.eraserTab.setTextColor(Color.WHITE);
         initStyleList();
         initColorList();
         initSizeList();
         initEraserList();
         this.brushView = new BrushView(this);
         // The seventh bitmap (index 6) from the "BG" asset folder is the default background.
-        this.backgroundBitmap = (Bitmap) FxCatalog.loadAssetBitmaps(this, "BG", "FX_background").get(6);
+        this.backgroundBitmap = FxCatalog.loadAssetBitmaps(this, "BG", "FX_background").get(6);
         this.bgImage.setBackground(new BitmapDrawable(getResources(), this.backgroundBitmap));
         // filterView replaces whatever the layout put in imageLay.
         this.imageLay.removeAllViews();
@@ -582,22 +582,20 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
         lastBitmap = FX_Activity_ImageFeather.featheredBitmap;
         this.filterView.loadDrawable(getApplicationContext(), new BitmapDrawable(getResources(), this.filteredBitmap));
         this.titleText.setText("Saturation");
-        // Orientation 1 is LinearLayoutManager.VERTICAL; 0 below is HORIZONTAL.
-        this.bgList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
+        this.bgList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         this.bgAdapter = new BackgroundAdapter(this, FxCatalog.getFilterItems());
         this.bgList.setAdapter(this.bgAdapter);
-        this.stickerList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
+        this.stickerList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         this.stickerAdapter = new StickerAdapter(this, FxCatalog.getStickerItems());
         this.stickerList.setAdapter(this.stickerAdapter);
-        this.filterList.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
+        this.filterList.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
         this.filterAdapter = new FilterAdapter(this.activity, FxCatalog.buildEffects(this.activity));
         this.filterList.setAdapter(this.filterAdapter);
-        this.magicList.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
+        this.magicList.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
         this.magicAdapter = new MagicAdapter(this, FxCatalog.getArtFrameIds());
         this.magicList.setAdapter(this.magicAdapter);
-        this.stickerView = (FX_Custom_StickerView) findViewById(R.id.stickerView);
-        // -1 is opaque white.
-        this.stickerView.setBackgroundColor(-1);
+        this.stickerView = findViewById(R.id.stickerView);
+        this.stickerView.setBackgroundColor(Color.WHITE);
         this.stickerView.setLocked(false);
         this.stickerView.setConstrained(true);
         this.stickerView.setOnStickerOperationListener(new StickerOperationListener(this));
@@ -637,13 +635,13 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
     }
 
     /**
-     * Only RESULT_OK (-1) results are handled. Request codes: 1 background picker, 2 gallery pick,
-     * 3 camera, 4 crop, 5 sticker picker, 6 sticker handed over in EditorStore.callback.
+     * Only RESULT_OK results are handled. Request codes: 1 background picker, 2 gallery pick,
+     * 3 camera, 4 crop, 5 sticker picker, 6 sticker handed over in EditorStore.sticker.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             InputStream inputStream;
             switch (requestCode) {
                 case 1:
@@ -694,7 +692,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
                     }
                     return;
                 case 6:
-                    StickerItem sticker = EditorStore.callback;
+                    StickerItem sticker = EditorStore.sticker;
                     if (sticker != null) {
                         this.stickerView.addSticker(sticker);
                         return;
@@ -741,7 +739,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
      * order as the one bgAdapter was built from.
      */
     public final void onBackgroundSelected(int position) {
-        EditorStore.label = ((FilterItem) FxCatalog.getFilterItems().get(position)).getPath();
+        EditorStore.label = FxCatalog.getFilterItems().get(position).getPath();
         Log.e("#BG_PATHff", EditorStore.label);
         startActivityForResult(new Intent(getApplicationContext(), FX_Activity_ImageBg.class), 1);
     }
@@ -750,7 +748,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
      * Same contract as onBackgroundSelected, using getStickerItems() and request code 5.
      */
     public final void onStickerSelected(int position) {
-        EditorStore.label = ((FilterItem) FxCatalog.getStickerItems().get(position)).getPath();
+        EditorStore.label = FxCatalog.getStickerItems().get(position).getPath();
         Log.e("#BG_PATH", EditorStore.label);
         startActivityForResult(new Intent(getApplicationContext(), FX_Activity_Stickers.class), 5);
     }
@@ -764,7 +762,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
     public void onFilterClick(int position) {
         FilterRenderer filterManager = new FilterRenderer(this.activity);
         filterManager.setImage(this.sourceBitmap);
-        filterManager.setFilter(((EffectItem) FxCatalog.buildEffects(this.activity).get(position)).getFilter());
+        filterManager.setFilter(FxCatalog.buildEffects(this.activity).get(position).getFilter());
         this.filteredBitmap = filterManager.getFilteredBitmap();
         this.filterView.setFilterProgress(this.filteredBitmap);
     }
@@ -803,7 +801,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
      * applyTemperature or applyRedChannel still apply.
      */
     public final Bitmap applyBrightness(int progress) {
-        float value = (float) (progress - 255);
+        float value = progress - 255;
         this.colorMatrix[4] = value;
         this.colorMatrix[9] = value;
         this.colorMatrix[14] = value;
@@ -837,7 +835,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
      * and the green and blue scales already in colorMatrix carry over.
      */
     public final Bitmap applyRedChannel(int progress) {
-        this.colorMatrix[0] = ((float) progress) / 255.0f;
+        this.colorMatrix[0] = progress / 255.0f;
         ColorMatrixColorFilter filter = new ColorMatrixColorFilter(this.colorMatrix);
         Bitmap bitmap = Bitmap.createBitmap(this.sourceBitmap.getWidth(), this.sourceBitmap.getHeight(), this.sourceBitmap.getConfig());
         Canvas canvas = new Canvas(bitmap);
@@ -866,10 +864,10 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
     public void onBackPressed() {
         if (this.closeLay.getVisibility() == View.VISIBLE) {
             this.bottomLay.setVisibility(View.GONE);
-            this.lay3.setVisibility(View.GONE);
+            this.blurLay.setVisibility(View.GONE);
             this.closeLay.setVisibility(View.GONE);
             this.scrollMenu.setVisibility(View.VISIBLE);
-            this.lay2.setVisibility(View.GONE);
+            this.bgMenu.setVisibility(View.GONE);
             this.stickerLay.setVisibility(View.GONE);
         } else if (this.stickerList.getVisibility() == View.VISIBLE) {
             this.bottomLay.setVisibility(View.GONE);
@@ -880,7 +878,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
         } else if (this.hdrLay.getVisibility() == View.VISIBLE) {
             this.bottomLay.setVisibility(View.GONE);
             this.hdrLay.setVisibility(View.GONE);
-        } else if (this.magicList.getVisibility() == 0) {
+        } else if (this.magicList.getVisibility() == View.VISIBLE) {
             this.bottomLay.setVisibility(View.GONE);
             this.magicList.setVisibility(View.GONE);
             if (this.drawView != null) {
@@ -946,7 +944,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
                 magicImage.setImageBitmap(brushBitmap);
                 brushContainer.invalidate();
                 brushContainer.removeView(drawView);
-                matrix.postRotate(resID);
+                matrix.postRotate(angleIndex);
                 // A new drawView is needed because applyDecorSet adds drawView to brushContainer,
                 // and a view that still has a parent cannot be added again.
                 drawView = new MagicDrawView(FX_Activity_ImageEditor.this);
@@ -960,7 +958,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
                 magicImage.setImageBitmap(brushBitmap);
                 brushContainer.invalidate();
                 brushContainer.removeView(drawView);
-                matrix.postRotate(resID);
+                matrix.postRotate(angleIndex);
                 drawView = new MagicDrawView(FX_Activity_ImageEditor.this);
                 applyDecorSet(position);
                 currentTool = position;
@@ -983,7 +981,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
                 magicImage.setImageBitmap(brushBitmap);
                 brushContainer.invalidate();
                 brushContainer.removeView(drawView);
-                matrix.postRotate(resID);
+                matrix.postRotate(angleIndex);
                 drawView = new MagicDrawView(FX_Activity_ImageEditor.this);
                 applyDecorSet(position);
                 currentTool = position;
@@ -995,7 +993,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
                 magicImage.setImageBitmap(brushBitmap);
                 brushContainer.invalidate();
                 brushContainer.removeView(drawView);
-                matrix.postRotate(resID);
+                matrix.postRotate(angleIndex);
                 drawView = new MagicDrawView(FX_Activity_ImageEditor.this);
                 applyDecorSet(position);
                 currentTool = position;
@@ -1007,7 +1005,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
                 magicImage.setImageBitmap(brushBitmap);
                 brushContainer.invalidate();
                 brushContainer.removeView(drawView);
-                matrix.postRotate(resID);
+                matrix.postRotate(angleIndex);
                 drawView = new MagicDrawView(FX_Activity_ImageEditor.this);
                 applyDecorSet(position);
                 currentTool = position;
@@ -1019,7 +1017,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
                 magicImage.setImageBitmap(brushBitmap);
                 brushContainer.invalidate();
                 brushContainer.removeView(drawView);
-                matrix.postRotate(resID);
+                matrix.postRotate(angleIndex);
                 drawView = new MagicDrawView(FX_Activity_ImageEditor.this);
                 applyDecorSet(position);
                 currentTool = position;
@@ -1031,7 +1029,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
                 magicImage.setImageBitmap(brushBitmap);
                 brushContainer.invalidate();
                 brushContainer.removeView(drawView);
-                matrix.postRotate(resID);
+                matrix.postRotate(angleIndex);
                 drawView = new MagicDrawView(FX_Activity_ImageEditor.this);
                 applyDecorSet(position);
                 currentTool = position;
@@ -1108,8 +1106,8 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
         decor4 = Bitmap.createScaledBitmap(decor4, 40, 40, true);
         // decor2 takes the matrix as it stands, before this call's random turns.
         decor2 = Bitmap.createBitmap(decor2, 0, 0, decor2.getWidth(), decor2.getHeight(), matrix, true);
-        resID = randomInRange(0, 12);
-        int angle = angles[resID];
+        angleIndex = randomInRange(0, 12);
+        int angle = angles[angleIndex];
         // 180 plus a random angle on top of all earlier rotations. Index 4 gives 180 + 150 = 330
         // degrees more.
         matrix.postRotate(180);
@@ -1118,12 +1116,12 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
         // replaced by its rotated version.
         rotatedDecor1 = Bitmap.createBitmap(decor1, 0, 0, decor1.getWidth(), decor1.getHeight(), matrix, true);
         decor3 = Bitmap.createBitmap(decor3, 0, 0, decor3.getWidth(), decor3.getHeight(), matrix, true);
-        int resID1 = randomInRange(0, 12);
-        int angle1 = angles[resID1];
+        int angleIndex1 = randomInRange(0, 12);
+        int angle1 = angles[angleIndex1];
         // The second random turn reaches only decor4 and later calls.
         matrix.postRotate(angle1);
         decor4 = Bitmap.createBitmap(decor4, 0, 0, decor4.getWidth(), decor4.getHeight(), matrix, true);
-        matrix.postRotate(resID);
+        matrix.postRotate(angleIndex);
         // Must come last, and drawView must have no parent. Callers create a fresh drawView just
         // before.
         brushContainer.addView(drawView);
@@ -1145,7 +1143,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
     public final Bitmap captureBrushBitmap() {
         this.brushContainer.setDrawingCacheEnabled(true);
         Bitmap b = Bitmap.createBitmap(this.brushContainer.getDrawingCache());
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             b.setConfig(Bitmap.Config.ARGB_8888);
         }
         this.brushContainer.setDrawingCacheEnabled(false);
@@ -1201,7 +1199,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
             this.magicList.setVisibility(View.VISIBLE);
             this.filterList.setVisibility(View.GONE);
             this.stickerList.setVisibility(View.GONE);
-            this.lay3.setVisibility(View.GONE);
+            this.blurLay.setVisibility(View.GONE);
             this.hdrLay.setVisibility(View.GONE);
             this.brushLay.setVisibility(View.GONE);
             this.vignetteLay.setVisibility(View.GONE);
@@ -1220,7 +1218,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
      * Without a camera app, ActivityNotFoundException is caught and nothing happens.
      */
     public final void launchCamera() {
-        Intent takePicture = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent takePicture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
         try {
             takePicture.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(FX_Activity_ImageEditor.this.getApplicationContext(), FX_Activity_ImageEditor.this.getApplicationContext().getPackageName() + ".my.package.name.provider", FX_Activity_ImageEditor.this.tempFile));
@@ -1233,7 +1231,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
      * Request code 2. onActivityResult copies the returned content URI into tempFile.
      */
     public final void launchGalleryPick() {
-        Intent photoPickerIntent = new Intent("android.intent.action.PICK");
+        Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
         photoPickerIntent.setType("image/*");
         startActivityForResult(photoPickerIntent, 2);
     }
@@ -1244,7 +1242,7 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
     public final Bitmap captureView(View view) {
         view.setDrawingCacheEnabled(true);
         Bitmap b = Bitmap.createBitmap(view.getDrawingCache());
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             b.setConfig(Bitmap.Config.ARGB_8888);
         }
         view.setDrawingCacheEnabled(false);
@@ -1284,18 +1282,18 @@ public class FX_Activity_ImageEditor extends BaseActivity implements MagicAdapte
     }
 
     /**
-     * Reads the "_data" column of the first row. Returns null when the query gives no cursor.
+     * Reads the data column of the first row. Returns null when the query gives no cursor.
      */
     public String getPathFromUri(Uri uri) {
-        String[] projection = {"_data"};
+        String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = FX_Activity_ImageEditor.this.getContentResolver().query(uri, projection, null, null, null);
         if (cursor == null) {
             return null;
         }
         try {
-            int column_index = cursor.getColumnIndexOrThrow("_data");
+            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
-            return cursor.getString(column_index);
+            return cursor.getString(columnIndex);
         } finally {
             cursor.close();
         }
