@@ -132,19 +132,19 @@ public class FxCatalog {
 	}
 
 	/**
-	 * Decodes every file in the asset folder dir whose name starts with the prefix ID. For
-	 * example, ID "a" matches both "a1.png" and "ab.png". Any exception ends the scan, and the
+	 * Decodes every file in the asset folder dir whose name starts with prefix. For
+	 * example, prefix "a" matches both "a1.png" and "ab.png". Any exception ends the scan, and the
 	 * bitmaps decoded so far are returned, so an unreadable folder gives an empty list.
 	 */
 	public static ArrayList<Bitmap> loadAssetBitmaps(Activity activity,
-			String ID, String dir) {
+			String prefix, String dir) {
 		ArrayList<Bitmap> list = new ArrayList<Bitmap>();
 		try {
 			String[] assets = activity.getAssets().list(dir);
 			for (int i = 0; i < assets.length; i++) {
 				// The match is a case-sensitive prefix test on the bare file name, not the full
 				// path.
-				if (assets[i].startsWith(ID)) {
+				if (assets[i].startsWith(prefix)) {
 					InputStream stream = activity.getAssets()
 							.open(dir + File.separator + assets[i]);
 					list.add(BitmapFactory.decodeStream(stream));

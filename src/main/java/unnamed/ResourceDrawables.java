@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.ContextThemeWrapper;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 /**
@@ -57,7 +58,7 @@ public final class ResourceDrawables {
       if (callingContext.getPackageName().equals(themeContext.getPackageName())) {
         throw e;
       }
-      return ContextDrawables.getDrawable(themeContext, id);
+      return ContextCompat.getDrawable(themeContext, id);
     } catch (Resources.NotFoundException e) {
       // Fall through and load from the resources, throwing if necessary.
     }

@@ -38,11 +38,11 @@ public final class RewindableStream implements Rewindable<InputStream> {
     public static final class Factory implements Rewindable.Factory<InputStream> {
 
         // ========== FACTORY FIELDS ========== //
-        public final ArrayPool options;
+        public final ArrayPool byteArrayPool;
 
         // ========== CONSTRUCTOR ========== //
         public Factory(ArrayPool byteArrayPool) {
-            this.options = byteArrayPool;
+            this.byteArrayPool = byteArrayPool;
         }
 
         // ========== CLASS METHODS ========== //
@@ -54,7 +54,7 @@ public final class RewindableStream implements Rewindable<InputStream> {
         @Override
         public Rewindable<InputStream> build(InputStream data) {
             // Each build wraps the stream in a new reader that shares this factory's pool.
-            return new RewindableStream(data, this.options);
+            return new RewindableStream(data, this.byteArrayPool);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,6 @@ import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.R;
 import java.util.ArrayList;
 
 import unnamed.AssetBitmapAdapter;
-import unnamed.BaseActivity;
 import unnamed.EditorStore;
 import unnamed.FxCatalog;
 
@@ -22,7 +22,7 @@ import unnamed.FxCatalog;
  * Grid of the asset bitmaps whose names start with EditorStore.label; a pick answers in
  * EditorStore.bitmap with RESULT_OK. FX_Activity_Stickers is the same screen on another folder.
  */
-public class FX_Activity_ImageBg extends BaseActivity implements View.OnClickListener {
+public class FX_Activity_ImageBg extends AppCompatActivity implements View.OnClickListener {
     public RecyclerView recyclerView;
     public ArrayList<Bitmap> bitmaps;
 

@@ -8,9 +8,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.R;
 
-import unnamed.BaseActivity;
 import unnamed.CropView;
 import unnamed.EditorStore;
 
@@ -18,7 +19,7 @@ import unnamed.EditorStore;
  * Crops the image at EditorStore.path to a frame the user moves and resizes; done answers with
  * the cropped bitmap in EditorStore.bitmap and RESULT_OK.
  */
-public class FX_Activity_ImageCrop extends BaseActivity implements View.OnClickListener {
+public class FX_Activity_ImageCrop extends AppCompatActivity implements View.OnClickListener {
     public CropView cropView;
     public TextView done;
     public Bitmap bitmap;

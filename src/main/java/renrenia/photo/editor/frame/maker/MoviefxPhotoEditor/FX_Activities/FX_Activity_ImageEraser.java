@@ -14,16 +14,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.R;
 
-import unnamed.BaseActivity;
 import unnamed.EditorStore;
 
 /**
  * Cut-out screen: touching the photo at extra "image" erases it under a round brush; done hands the
  * bitmap to FX_Activity_ImageFeather through EditorStore.bitmap.
  */
-public class FX_Activity_ImageEraser extends BaseActivity implements View.OnTouchListener, View.OnClickListener {
+public class FX_Activity_ImageEraser extends AppCompatActivity implements View.OnTouchListener, View.OnClickListener {
     public ImageView imageView;
     public TextView done;
     public Bitmap bitmap;

@@ -10,16 +10,17 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.R;
 
-import unnamed.BaseActivity;
 import unnamed.EditorStore;
 
 /**
  * Feathers the cut-out in EditorStore.bitmap: the seek bar (0..50 px) fades the edge of the kept
  * area; done keeps the result in featheredBitmap and opens the editor.
  */
-public class FX_Activity_ImageFeather extends BaseActivity implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
+public class FX_Activity_ImageFeather extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
     public static Bitmap featheredBitmap;
 
     public ImageView imageView;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,14 +19,13 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.AssetBitmapAdapter;
-import unnamed.BaseActivity;
 import unnamed.EditorStore;
 
 /**
  * Grid of the PNG pictures saved in the app_name folder of external storage; a tap opens the share
  * screen on that file.
  */
-public class FX_Activity_MyAlbum extends BaseActivity implements View.OnClickListener {
+public class FX_Activity_MyAlbum extends AppCompatActivity implements View.OnClickListener {
     public RecyclerView recyclerView;
     public ArrayList<File> files = new ArrayList<>();
 
