@@ -96,8 +96,8 @@ public class EditorTest {
         Bitmap capture = e.captureView(e.captureLay);
         Flow.click(e, R.id.layVignette);
         int corner = luma(Flow.shown(e.vignette), 0, 0);
-        e.vignetteSeek1.setProgress(100);
-        e.vignetteSeek2.setProgress(20);
+        e.vignetteStrengthSeek.setProgress(100);
+        e.vignetteSizeSeek.setProgress(20);
         Bitmap v = Flow.shown(e.vignette);
         int w = v.getWidth() - 1, h = v.getHeight() - 1;
         assertTrue(luma(v, 0, 0) < corner);

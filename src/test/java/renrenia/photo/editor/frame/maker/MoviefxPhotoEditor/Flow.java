@@ -12,6 +12,8 @@ import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 
+import it.sephiroth.android.library.imagezoom.graphics.IBitmapDrawable;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -59,6 +61,9 @@ public final class Flow {
     }
 
     public static Bitmap shown(ImageView view) {
+        if (view.getDrawable() instanceof IBitmapDrawable) {
+            return ((IBitmapDrawable) view.getDrawable()).getBitmap();
+        }
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 

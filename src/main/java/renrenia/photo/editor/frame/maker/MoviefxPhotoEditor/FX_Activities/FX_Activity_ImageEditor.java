@@ -58,6 +58,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
+
 import lal.adhish.gifprogressbar.GifView;
 
 import unnamed.ArtClickListener;
@@ -119,10 +121,9 @@ import unnamed.StyleTabClickListener;
 import unnamed.TemperatureSeekListener;
 import unnamed.TemperatureTabListener;
 import unnamed.TextClickListener;
-import unnamed.Vignette1SeekListener;
-import unnamed.Vignette2SeekListener;
+import unnamed.VignetteStrengthSeekListener;
+import unnamed.VignetteSizeSeekListener;
 import unnamed.VignetteClickListener;
-import unnamed.ZoomImageViewBase;
 
 /**
  * Editing screen for the feathered photo: background, stickers, filters, colour adjustments,
@@ -197,7 +198,7 @@ public class FX_Activity_ImageEditor extends AppCompatActivity implements MagicA
      */
     public static Bitmap lastBitmap;
     public BrushView brushView;
-    public SeekBar vignetteSeek1, vignetteSeek2;
+    public SeekBar vignetteStrengthSeek, vignetteSizeSeek;
 
     /**
      * Static decor bitmaps, replaced and rescaled by applyDecorSet. rotatedDecor1 holds the
@@ -514,10 +515,10 @@ public class FX_Activity_ImageEditor extends AppCompatActivity implements MagicA
             this.tempFile = new File(getFilesDir(), "temp_photo.jpg");
         }
         this.vignette = findViewById(R.id.iv_ImageView_Vignette);
-        this.vignette.setDisplayType(ZoomImageViewBase.DisplayType.FIT_IF_BIGGER);
+        this.vignette.setDisplayType(ImageViewTouchBase.DisplayType.FIT_IF_BIGGER);
         this.vignette.setPaintAlpha(255.0f);
-        this.vignetteSeek1 = findViewById(R.id.seekBar_Vignette1);
-        this.vignetteSeek2 = findViewById(R.id.seekBar_Vignette2);
+        this.vignetteStrengthSeek = findViewById(R.id.seekBar_Vignette1);
+        this.vignetteSizeSeek = findViewById(R.id.seekBar_Vignette2);
         this.brushContainer = findViewById(R.id.fl_Magic_Brush_Container);
         this.brushImage = findViewById(R.id.brush_image);
         this.magicImage = findViewById(R.id.magic_image);
@@ -626,8 +627,8 @@ public class FX_Activity_ImageEditor extends AppCompatActivity implements MagicA
         findViewById(R.id.layGallery).setOnClickListener(new GalleryClickListener(this));
         findViewById(R.id.layCamera).setOnClickListener(new CameraClickListener(this));
         this.blurSeek.setOnSeekBarChangeListener(new BlurSeekListener(this));
-        this.vignetteSeek1.setOnSeekBarChangeListener(new Vignette1SeekListener(this));
-        this.vignetteSeek2.setOnSeekBarChangeListener(new Vignette2SeekListener(this));
+        this.vignetteStrengthSeek.setOnSeekBarChangeListener(new VignetteStrengthSeekListener(this));
+        this.vignetteSizeSeek.setOnSeekBarChangeListener(new VignetteSizeSeekListener(this));
         this.brightSeek.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
         this.contrastSeek.setOnSeekBarChangeListener(new ContrastSeekListener(this));
         this.saturationSeek.setOnSeekBarChangeListener(new SaturationSeekListener(this));

@@ -3,15 +3,16 @@ package renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import unnamed.ZoomImageViewBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 // Shows its image with darkened edges, and a dashed oval around the clear centre as a guide
-public class FX_Vignette extends ZoomImageViewBase {
+public class FX_Vignette extends ImageViewTouchBase {
 
     // ========== FIELDS ========== //
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -22,7 +23,7 @@ public class FX_Vignette extends ZoomImageViewBase {
 
     public FX_Vignette(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(3);
         paint.setPathEffect(new DashPathEffect(new float[]{12, 8}, 0));

@@ -4,21 +4,21 @@ import android.widget.SeekBar;
 
 import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities.FX_Activity_ImageEditor;
 
-// Vignette size seek listener
-public class Vignette2SeekListener implements SeekBar.OnSeekBarChangeListener {
+// Vignette strength seek listener
+public class VignetteStrengthSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     // ========== FIELDS ========== //
     public final FX_Activity_ImageEditor imageEditor;
 
     // ========== CONSTRUCTOR ========== //
-    public Vignette2SeekListener(FX_Activity_ImageEditor imageEditor) {
+    public VignetteStrengthSeekListener(FX_Activity_ImageEditor imageEditor) {
         this.imageEditor = imageEditor;
     }
 
     // ========== LISTENER CALLBACKS ========== //
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.imageEditor.vignette.setVignetteSize(progress);
+        this.imageEditor.vignette.setVignetteStrength(progress);
     }
 
     @Override

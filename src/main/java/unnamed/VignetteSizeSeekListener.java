@@ -4,21 +4,21 @@ import android.widget.SeekBar;
 
 import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities.FX_Activity_ImageEditor;
 
-// Vignette strength seek listener
-public class Vignette1SeekListener implements SeekBar.OnSeekBarChangeListener {
+// Vignette size seek listener
+public class VignetteSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     // ========== FIELDS ========== //
     public final FX_Activity_ImageEditor imageEditor;
 
     // ========== CONSTRUCTOR ========== //
-    public Vignette1SeekListener(FX_Activity_ImageEditor imageEditor) {
+    public VignetteSizeSeekListener(FX_Activity_ImageEditor imageEditor) {
         this.imageEditor = imageEditor;
     }
 
     // ========== LISTENER CALLBACKS ========== //
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.imageEditor.vignette.setVignetteStrength(progress);
+        this.imageEditor.vignette.setVignetteSize(progress);
     }
 
     @Override
