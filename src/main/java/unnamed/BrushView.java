@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public class BrushView extends View {
     // Brush and eraser sizes in dp, one per bthumb entry, largest first
     public static final int[] SIZES = {48, 40, 32, 24, 16, 8};
     public Bitmap bitmap;
-    public int style, color = 0xFF000000;
+    public int style, color = Color.BLACK;
     public float size;
     public boolean erasing;
     public float lastX, lastY;
@@ -100,7 +101,7 @@ public class BrushView extends View {
                 case 5: alpha = d < 0.5f ? 255 : 40; break;
                 default: alpha = 255;
             }
-            pixels[i] = erasing ? 0 : ColorUtils.compositeColors(alpha << 24 | color & 0xFFFFFF, pixels[i]);
+            pixels[i] = erasing ? Color.TRANSPARENT : ColorUtils.compositeColors(alpha << 24 | color & 0xFFFFFF, pixels[i]);
         }
         bitmap.setPixels(pixels, 0, w, left, top, w, h);
     }

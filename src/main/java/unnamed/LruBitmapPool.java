@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ComponentCallbacks2;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import java.util.ArrayDeque;
 import java.util.Iterator;
@@ -37,7 +38,7 @@ public final class LruBitmapPool implements BitmapPool {
         if (bitmap == null) {
             return Bitmap.createBitmap(width, height, config);
         }
-        bitmap.eraseColor(0);
+        bitmap.eraseColor(Color.TRANSPARENT);
         return bitmap;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ public class StyleTabClickListener implements View.OnClickListener {
         TextView[] tabs = {editor.styleTab, editor.colorTab, editor.sizeTab, editor.eraserTab};
         for (int k = 0; k < 4; k++) {
             lists[k].setVisibility(k == i ? View.VISIBLE : View.GONE);
-            tabs[k].setTextColor(k == i ? editor.getResources().getColor(R.color.colorAccent) : -1);
+            tabs[k].setTextColor(k == i ? editor.getResources().getColor(R.color.colorAccent) : Color.WHITE);
         }
     }
 }

@@ -40,7 +40,7 @@ public class FX_Activity_ImageBg extends AppCompatActivity implements View.OnCli
     }
 
     public final void init() {
-        this.recyclerView = (RecyclerView) findViewById(R.id.assetGrid);
+        this.recyclerView = findViewById(R.id.assetGrid);
         this.bitmaps = FxCatalog.loadAssetBitmaps(this, EditorStore.label, getFolder());
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         this.recyclerView.setAdapter(new AssetBitmapAdapter(this, this.bitmaps));

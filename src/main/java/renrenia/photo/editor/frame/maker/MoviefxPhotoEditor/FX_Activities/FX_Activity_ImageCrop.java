@@ -43,8 +43,8 @@ public class FX_Activity_ImageCrop extends AppCompatActivity implements View.OnC
     }
 
     public final void init() {
-        this.cropView = (CropView) findViewById(R.id.cropView);
-        this.done = (TextView) findViewById(R.id.cropDone);
+        this.cropView = findViewById(R.id.cropView);
+        this.done = findViewById(R.id.cropDone);
         this.cropView.bitmap = this.bitmap;
         this.cropView.frame = this.frame;
         this.done.setOnClickListener(this);

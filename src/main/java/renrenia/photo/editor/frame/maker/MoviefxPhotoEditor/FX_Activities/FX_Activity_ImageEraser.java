@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
@@ -63,8 +64,8 @@ public class FX_Activity_ImageEraser extends AppCompatActivity implements View.O
     }
 
     public final void init() {
-        this.imageView = (ImageView) findViewById(R.id.eraserImage);
-        this.done = (TextView) findViewById(R.id.eraserDone);
+        this.imageView = findViewById(R.id.eraserImage);
+        this.done = findViewById(R.id.eraserDone);
         this.imageView.setImageBitmap(this.bitmap);
         this.imageView.setOnTouchListener(this);
         this.done.setOnClickListener(this);
@@ -87,7 +88,7 @@ public class FX_Activity_ImageEraser extends AppCompatActivity implements View.O
             for (int i = 0; i < w; i++) {
                 float dx = left + i - x, dy = top + j - y;
                 if (dx * dx + dy * dy <= r * r) {
-                    px[j * w + i] = 0;
+                    px[j * w + i] = Color.TRANSPARENT;
                 }
             }
         }

@@ -40,9 +40,9 @@ public class FX_Activity_ImageFeather extends AppCompatActivity implements SeekB
     }
 
     public final void init() {
-        this.imageView = (ImageView) findViewById(R.id.featherImage);
-        this.seekBar = (SeekBar) findViewById(R.id.featherSeek);
-        this.done = (TextView) findViewById(R.id.featherDone);
+        this.imageView = findViewById(R.id.featherImage);
+        this.seekBar = findViewById(R.id.featherSeek);
+        this.done = findViewById(R.id.featherDone);
         this.imageView.setImageBitmap(this.cutout);
         this.seekBar.setOnSeekBarChangeListener(this);
         this.done.setOnClickListener(this);

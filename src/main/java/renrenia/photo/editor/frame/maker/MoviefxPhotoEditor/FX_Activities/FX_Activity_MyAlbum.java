@@ -39,7 +39,7 @@ public class FX_Activity_MyAlbum extends AppCompatActivity implements View.OnCli
     }
 
     public final void init() {
-        this.recyclerView = (RecyclerView) findViewById(R.id.albumList);
+        this.recyclerView = findViewById(R.id.albumList);
         // listFiles gives null when the folder does not exist yet.
         File[] list = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name)).listFiles();
         if (list != null) {
