@@ -31,11 +31,11 @@ public class EngineTest {
     };
 
     // A loader with one fetcher giving `result` (an Exception fails); also records what it is called back with.
-    static class F implements ModelLoader<String, Object>, Fetcher<Object>, Fetcher.DataFetcherCallback<Object> {
+    static class FakeLoader implements ModelLoader<String, Object>, Fetcher<Object>, Fetcher.DataFetcherCallback<Object> {
         final Object result;
         int starts;
         final List<Object> got = new ArrayList<>();
-        F(Object result) { this.result = result; }
+        FakeLoader(Object result) { this.result = result; }
         public boolean handles(String m) { return true; }
         public LoadData<Object> buildLoadData(String m, int w, int h, Options o) { return new LoadData<>(new Key() {}, this); }
         public void start(Priority p, DataFetcherCallback<? super Object> cb) {
@@ -82,7 +82,7 @@ public class EngineTest {
     public void registryGivesSingleMultiEmptyOrThrows() {
         ModelLoaderRegistry reg = new ModelLoaderRegistry(POOL);
         assertThrows(Registry.NoModelLoaderAvailableException.class, () -> reg.getModelLoader(String.class, Object.class));
-        F a = new F(1);
+        FakeLoader a = new FakeLoader(1);
         reg.append(String.class, Object.class, r -> a);
         assertSame(a, reg.getModelLoader(String.class, Object.class));
         reg.append(String.class, Object.class, r -> a);
@@ -96,7 +96,7 @@ public class EngineTest {
 
     @Test
     public void multiFetcherFallsBackThenFailsOnce() {
-        F[] fs = {new F(new Exception()), new F(null), new F(new Exception()), new F(null)};
+        FakeLoader[] fs = {new FakeLoader(new Exception()), new FakeLoader(null), new FakeLoader(new Exception()), new FakeLoader(null)};
         new MultiModelLoader<>(Arrays.<ModelLoader<String, Object>>asList(fs[0], fs[1], fs[2]), POOL)
                 .buildLoadData("m", 1, 1, new Options()).fetcher.start(Priority.NORMAL, fs[3]);
         assertEquals(1, fs[3].got.size());
@@ -129,7 +129,7 @@ public class EngineTest {
         Uri uri = Uri.parse("content://x/1");
         InputStream in = new ByteArrayInputStream(new byte[1]);
         shadowOf(cr).registerInputStream(uri, in);
-        F cb = new F(null);
+        FakeLoader cb = new FakeLoader(null);
         for (Uri u : new Uri[] {uri, Uri.parse("file:///nonexistent")}) {
             new LocalUriFetcher<InputStream>(cr, u) {
                 public InputStream openResource(Uri u, ContentResolver cr) throws FileNotFoundException { return cr.openInputStream(u); }

@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
 
 import renrenia.photo.editor.frame.maker.MoviefxPhotoEditor.FX_Activities.FX_MainActivity;
 
-// The host's part: launches the launcher activity and saves its window as target/home.png (not a test)
+// Launches the launcher activity and saves its window as target/home.png (not a test)
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
