@@ -12,7 +12,7 @@ public class EditorStore {
     /**
      * Static fields live for the whole process and are shared by every screen that reads them.
      */
-    public static ArrayList<RgbColor> items = new ArrayList<>();
+    public static ArrayList<RgbColor> items = new ArrayList();
     public static String path = "";
     public static Bitmap bitmap = null;
     public static String label = "";
@@ -27,8 +27,8 @@ public class EditorStore {
     // ==== Animation Methods ==== //
     public static void fadeIn(View view) {
         // Fades from fully transparent to opaque over 1000 ms, which is one second.
-        AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
-        animation.setDuration(1000);
-        view.startAnimation(animation);
+        AlphaAnimation fade_in = new AlphaAnimation(0.0f, 1.0f);
+        fade_in.setDuration(1000);
+        view.startAnimation(fade_in);
     }
 }

@@ -62,7 +62,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
    * fails.
    */
   static class MultiFetcher<Data> implements Fetcher<Data>, Fetcher.DataFetcherCallback<Data> {
-    public final List<Fetcher<Data>> fetchers;
+    public final List<Fetcher<Data>> loaders;
     public final Pool<List<Throwable>> exceptionListPool;
 
     public int currentIndex;
@@ -76,7 +76,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
         Pool<List<Throwable>> exceptionListPool) {
       this.exceptionListPool = exceptionListPool;
       Checks.checkNotNull(fetchers);
-      this.fetchers = fetchers;
+      this.loaders = fetchers;
       currentIndex = 0;
     }
 
@@ -91,7 +91,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
       }
       // The fetcher reports back to this object, so its results go through onDataReady and
       // onLoadFailed.
-      fetchers.get(currentIndex).start(priority, this);
+      loaders.get(currentIndex).start(priority, this);
 
       // If cancelled before start was called, cancel the fetcher that was just started.
       if (isCancelled) {
@@ -106,7 +106,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
       }
       exceptions = null;
 
-      for (Fetcher<Data> fetcher : fetchers) {
+      for (Fetcher<Data> fetcher : loaders) {
         fetcher.cleanup();
       }
     }
@@ -114,7 +114,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
     @Override
     public void cancel() {
       isCancelled = true;
-      for (Fetcher<Data> fetcher : fetchers) {
+      for (Fetcher<Data> fetcher : loaders) {
         fetcher.cancel();
       }
     }
@@ -123,12 +123,12 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
     public Class<Data> getDataClass() {
       // The data class and data source come from the first fetcher, which requires a non-empty
       // list.
-      return fetchers.get(0).getDataClass();
+      return loaders.get(0).getDataClass();
     }
 
     @Override
     public DataSource getDataSource() {
-      return fetchers.get(0).getDataSource();
+      return loaders.get(0).getDataSource();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class MultiModelLoader<Model, Data> implements ModelLoader<Model, Data> {
         return;
       }
 
-      if (currentIndex < fetchers.size() - 1) {
+      if (currentIndex < loaders.size() - 1) {
         currentIndex++;
         start(priority, callback);
       } else {

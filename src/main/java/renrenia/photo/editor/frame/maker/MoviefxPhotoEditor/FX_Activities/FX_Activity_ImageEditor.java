@@ -188,7 +188,7 @@ public class FX_Activity_ImageEditor extends AppCompatActivity implements MagicA
     public FrameLayout brushContainer;
     public FX_Vignette vignette;
 
-    public ArrayList<Integer> undoStack = new ArrayList<>();
+    public ArrayList<Integer> undoStack = new ArrayList();
 
     public ImageView brushImage, magicImage;
     public Bitmap brushBitmap;
@@ -451,7 +451,7 @@ public class FX_Activity_ImageEditor extends AppCompatActivity implements MagicA
      */
     public final void initColorIds() {
         int white = R.drawable.fx_white;
-        this.colorIds = new ArrayList<>();
+        this.colorIds = new ArrayList();
         this.colorIds.add(white);
         this.colorIds.add(white);
         this.colorIds.add(white);
@@ -473,33 +473,33 @@ public class FX_Activity_ImageEditor extends AppCompatActivity implements MagicA
      * The same six ids as reloadBthumbIds, in order bthumb6 down to bthumb1.
      */
     public final void loadBthumbIds() {
-        this.bthumbIds = new ArrayList<>();
-        this.bthumbIds.add(R.drawable.fx_bthumb6);
-        this.bthumbIds.add(R.drawable.fx_bthumb5);
-        this.bthumbIds.add(R.drawable.fx_bthumb4);
-        this.bthumbIds.add(R.drawable.fx_bthumb3);
-        this.bthumbIds.add(R.drawable.fx_bthumb2);
-        this.bthumbIds.add(R.drawable.fx_bthumb1);
+        this.bthumbIds = new ArrayList();
+        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb6));
+        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb5));
+        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb4));
+        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb3));
+        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb2));
+        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb1));
     }
 
     public final void reloadBthumbIds() {
-        this.bthumbIds = new ArrayList<>();
-        this.bthumbIds.add(R.drawable.fx_bthumb6);
-        this.bthumbIds.add(R.drawable.fx_bthumb5);
-        this.bthumbIds.add(R.drawable.fx_bthumb4);
-        this.bthumbIds.add(R.drawable.fx_bthumb3);
-        this.bthumbIds.add(R.drawable.fx_bthumb2);
-        this.bthumbIds.add(R.drawable.fx_bthumb1);
+        this.bthumbIds = new ArrayList();
+        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb6));
+        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb5));
+        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb4));
+        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb3));
+        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb2));
+        this.bthumbIds.add(Integer.valueOf(R.drawable.fx_bthumb1));
     }
 
     public final void initStyleIds() {
-        this.styleIds = new ArrayList<>();
-        this.styleIds.add(R.drawable.fx_bshadow1);
-        this.styleIds.add(R.drawable.fx_bshadow2);
-        this.styleIds.add(R.drawable.fx_bshadow3);
-        this.styleIds.add(R.drawable.fx_bshadow4);
-        this.styleIds.add(R.drawable.fx_bshadow5);
-        this.styleIds.add(R.drawable.fx_bshadow6);
+        this.styleIds = new ArrayList();
+        this.styleIds.add(Integer.valueOf(R.drawable.fx_bshadow1));
+        this.styleIds.add(Integer.valueOf(R.drawable.fx_bshadow2));
+        this.styleIds.add(Integer.valueOf(R.drawable.fx_bshadow3));
+        this.styleIds.add(Integer.valueOf(R.drawable.fx_bshadow4));
+        this.styleIds.add(Integer.valueOf(R.drawable.fx_bshadow5));
+        this.styleIds.add(Integer.valueOf(R.drawable.fx_bshadow6));
     }
 
     /**
@@ -636,7 +636,7 @@ public class FX_Activity_ImageEditor extends AppCompatActivity implements MagicA
     }
 
     /**
-     * Only RESULT_OK results are handled. Request codes: 1 background picker, 2 gallery pick,
+     * Only RESULT_OK (-1) results are handled. Request codes: 1 background picker, 2 gallery pick,
      * 3 camera, 4 crop, 5 sticker picker, 6 sticker handed over in EditorStore.sticker.
      */
     @Override
@@ -1283,7 +1283,7 @@ public class FX_Activity_ImageEditor extends AppCompatActivity implements MagicA
     }
 
     /**
-     * Reads the data column of the first row. Returns null when the query gives no cursor.
+     * Reads the "_data" column of the first row. Returns null when the query gives no cursor.
      */
     public String getPathFromUri(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
@@ -1292,9 +1292,9 @@ public class FX_Activity_ImageEditor extends AppCompatActivity implements MagicA
             return null;
         }
         try {
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
-            return cursor.getString(columnIndex);
+            return cursor.getString(column_index);
         } finally {
             cursor.close();
         }

@@ -50,11 +50,11 @@ import unnamed.EditorStore;
  * preview and offers one button per target app.
  */
 public class FX_Activity_ShareImage extends AppCompatActivity implements View.OnClickListener {
-    public Uri imageUri;
+    public Uri ImageUri;
     public AdView adView;
     public LinearLayout bannerBottom;
     public RelativeLayout btnFb, btnInsta, btnShare, btnWhatsapp;
-    public String extraMailBody = "";
+    public String extra_mailbody = "";
     public LinearLayout imgBack, imgHome, imgMore;
     public Activity activity = this;
     public String title;
@@ -75,16 +75,16 @@ public class FX_Activity_ShareImage extends AppCompatActivity implements View.On
     }
 
     /**
-     * Sends imageUri plus extraMailBody to that app. Callers run setMailBody() first, since
-     * extraMailBody starts as an empty string.
+     * Sends ImageUri plus extra_mailbody to that app. Callers run setMailBody() first, since
+     * extra_mailbody starts as an empty string.
      */
-    public final void shareToFB() {
+    public final void ShareToFB() {
         if (isAppInstalled("com.facebook.katana")) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/text");
             intent.setPackage("com.facebook.katana");
-            intent.putExtra(Intent.EXTRA_TEXT, extraMailBody);
-            intent.putExtra(Intent.EXTRA_STREAM, imageUri);
+            intent.putExtra(Intent.EXTRA_TEXT, extra_mailbody);
+            intent.putExtra(Intent.EXTRA_STREAM, ImageUri);
             startActivity(intent);
             return;
         }
@@ -97,8 +97,8 @@ public class FX_Activity_ShareImage extends AppCompatActivity implements View.On
     }
 
     /**
-     * Order matters here. initViews() binds txtPath, blurView and imageView, which showImage()
-     * writes to, and gifBack() uses the imgBack and gifView that initViews() found.
+     * Order matters here. initview() binds txtPath, blurView and imageView, which show_image()
+     * writes to, and gifBack() uses the imgBack and gifView that initview() found.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -116,8 +116,8 @@ public class FX_Activity_ShareImage extends AppCompatActivity implements View.On
         } else {
             bannerBottom.setVisibility(View.GONE);
         }
-        initViews();
-        showImage();
+        initview();
+        show_image();
         gifBack();
     }
 
@@ -133,25 +133,25 @@ public class FX_Activity_ShareImage extends AppCompatActivity implements View.On
 
     /**
      * Asks the media scanner to index the saved file so gallery apps list it. Nothing happens
-     * while imageUri is null.
+     * while ImageUri is null.
      */
     public void scanMedia() {
-        if (this.imageUri != null) {
-            File file = new File(getRealPathFromUri(this.imageUri));
+        if (this.ImageUri != null) {
+            File file = new File(getRealPathFromUri(this.ImageUri));
             MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null, new MediaScanListener(this));
         }
     }
 
-    public final void shareUsingInsta() {
+    public final void ShareUsingInsta() {
         if (isAppInstalled("com.instagram.android")) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/text");
-            // Lets the receiving app read imageUri.
+            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read ImageUri.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
-            intent.putExtra(Intent.EXTRA_TEXT, this.extraMailBody);
-            intent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
+            intent.putExtra(Intent.EXTRA_TEXT, this.extra_mailbody);
+            intent.putExtra(Intent.EXTRA_STREAM, this.ImageUri);
             intent.setPackage("com.instagram.android");
             startActivity(intent);
             return;
@@ -173,18 +173,18 @@ public class FX_Activity_ShareImage extends AppCompatActivity implements View.On
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
-        intent.putExtra(Intent.EXTRA_TEXT, this.extraMailBody);
-        intent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
+        intent.putExtra(Intent.EXTRA_TEXT, this.extra_mailbody);
+        intent.putExtra(Intent.EXTRA_STREAM, this.ImageUri);
         startActivity(Intent.createChooser(intent, "Share image by..."));
     }
 
-    public final void shareToTwitter() {
+    public final void ShareToTwitter() {
         if (isAppInstalled("com.twitter.android")) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.setType("text");
             intent.putExtra(Intent.EXTRA_TITLE, getString(R.string.app_name));
-            intent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
+            intent.putExtra(Intent.EXTRA_STREAM, this.ImageUri);
             intent.setType("image/*");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setPackage("com.twitter.android");
@@ -198,12 +198,12 @@ public class FX_Activity_ShareImage extends AppCompatActivity implements View.On
      * There is no isAppInstalled check here. An absent app surfaces as ActivityNotFoundException,
      * which is caught to show the same toast.
      */
-    public final void shareUsingWhatsApp() {
+    public final void ShareUsingWhatsApp() {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/text");
         intent.setPackage("com.whatsapp");
-        intent.putExtra(Intent.EXTRA_TEXT, this.extraMailBody);
-        intent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
+        intent.putExtra(Intent.EXTRA_TEXT, this.extra_mailbody);
+        intent.putExtra(Intent.EXTRA_STREAM, this.ImageUri);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -211,7 +211,7 @@ public class FX_Activity_ShareImage extends AppCompatActivity implements View.On
         }
     }
 
-    public final void initViews() {
+    public final void initview() {
         this.btnShare = findViewById(R.id.sharebtn);
         this.imgMore = findViewById(R.id.imgMore);
         this.btnInsta = findViewById(R.id.instagram_btn);
@@ -243,21 +243,21 @@ public class FX_Activity_ShareImage extends AppCompatActivity implements View.On
 
     public void setMailBody() {
         String link = "http://play.google.com/store/apps/details?id=" + this.activity.getPackageName();
-        this.extraMailBody = "Created by :- " + getResources().getString(R.string.app_name) + "\n" + link;
+        this.extra_mailbody = "Created by :- " + getResources().getString(R.string.app_name) + "\n" + link;
     }
 
     /**
-     * imageUri comes from a plain path string, so String.valueOf(imageUri) yields that same path
+     * ImageUri comes from a plain path string, so String.valueOf(ImageUri) yields that same path
      * for decodeFile. Radius 24 stays inside ScriptIntrinsicBlur's allowed range of up to 25.
      */
-    public final void showImage() {
-        this.imageUri = Uri.parse(EditorStore.path);
+    public final void show_image() {
+        this.ImageUri = Uri.parse(EditorStore.path);
         scanMedia();
         this.txtPath.setText(EditorStore.path);
         this.title = getString(R.string.app_name);
-        Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(this.imageUri));
+        Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(this.ImageUri));
         this.blurView.setImageBitmap(blurBitmap(bitmap, 24));
-        this.imageView.setImageURI(this.imageUri);
+        this.imageView.setImageURI(this.ImageUri);
     }
 
     /**
@@ -280,7 +280,7 @@ public class FX_Activity_ShareImage extends AppCompatActivity implements View.On
     }
 
     /**
-     * Reads the data column of the URI's row. When the resolver returns no cursor, the URI's
+     * Reads the "_data" column of the URI's row. When the resolver returns no cursor, the URI's
      * own path is used.
      */
     public final String getRealPathFromUri(Uri uri) {
@@ -299,7 +299,7 @@ public class FX_Activity_ShareImage extends AppCompatActivity implements View.On
     @SuppressLint({"NewApi"})
     public final Bitmap blurBitmap(Bitmap bitmap, int radius) {
         try {
-            bitmap = copyBitmap(bitmap);
+            bitmap = copy_Bitmap(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -320,7 +320,7 @@ public class FX_Activity_ShareImage extends AppCompatActivity implements View.On
     }
 
     // Copies the pixels into a new ARGB_8888 bitmap so RenderScript can work on it.
-    public final Bitmap copyBitmap(Bitmap bitmap) {
+    public final Bitmap copy_Bitmap(Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         Bitmap copy = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -336,7 +336,7 @@ public class FX_Activity_ShareImage extends AppCompatActivity implements View.On
         switch (view.getId()) {
             case R.id.fb_btn:
                 setMailBody();
-                shareToFB();
+                ShareToFB();
                 break;
             case R.id.imgHome:
                 Intent intent = new Intent(getApplicationContext(), FX_MainActivity.class);
@@ -350,14 +350,14 @@ public class FX_Activity_ShareImage extends AppCompatActivity implements View.On
                 break;
             case R.id.instagram_btn:
                 setMailBody();
-                shareUsingInsta();
+                ShareUsingInsta();
                 break;
             case R.id.sharebtn:
-                shareToTwitter();
+                ShareToTwitter();
                 break;
             case R.id.whatsapp_btn:
                 setMailBody();
-                shareUsingWhatsApp();
+                ShareUsingWhatsApp();
                 break;
         }
     }

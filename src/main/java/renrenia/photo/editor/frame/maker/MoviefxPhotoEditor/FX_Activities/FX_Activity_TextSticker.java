@@ -51,7 +51,7 @@ public class FX_Activity_TextSticker extends AppCompatActivity implements FontAd
     public RecyclerView fontRecycler;
     public StickerView stickerView;
     public Typeface typeface = null;
-    public int isFirst = 0;
+    public int isfirst = 0;
     public int textColor = 0;
 
     public int backgroundPosition = 0;
@@ -171,9 +171,9 @@ public class FX_Activity_TextSticker extends AppCompatActivity implements FontAd
      */
     public final void addStickerAndFinish() {
         if (!this.editText.getText().toString().equals("")) {
-            // isFirst is never changed from 0, so a fresh StickerView is made on each call with
+            // isfirst is never changed from 0, so a fresh StickerView is made on each call with
             // text.
-            if (this.isFirst == 0) {
+            if (this.isfirst == 0) {
                 this.stickerView = new StickerView(this.activity);
             }
             // Index 0 counts as "no background chosen", so it gets the default sticker background

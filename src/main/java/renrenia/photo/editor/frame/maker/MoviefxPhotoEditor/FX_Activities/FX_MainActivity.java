@@ -95,8 +95,8 @@ public class FX_MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Without the permission, request code 102 asks for it, and onRequestPermissionsResult resumes
-     * the flow.
+     * A result of 0 means granted. Otherwise request code 102 asks, and onRequestPermissionsResult
+     * resumes the flow.
      */
     public void checkStoragePermission() {
         if (ContextCompat.checkSelfPermission(this, EditorStore.storagePermission) != PackageManager.PERMISSION_GRANTED) {
@@ -189,12 +189,12 @@ public class FX_MainActivity extends AppCompatActivity {
         this.rate = findViewById(R.id.rate);
         this.moreAppsIcon = findViewById(R.id.ad);
         // Pulses the icons to 1.2x and back forever, 310 ms per direction.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(this.rate, PropertyValuesHolder.ofFloat("scaleX", 1.2f), PropertyValuesHolder.ofFloat("scaleY", 1.2f));
+        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(this.rate, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat("scaleX", 1.2f), PropertyValuesHolder.ofFloat("scaleY", 1.2f)});
         objectAnimator.setDuration(310);
         objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimator.setRepeatMode(ValueAnimator.REVERSE);
         objectAnimator.start();
-        ObjectAnimator adAnimator = ObjectAnimator.ofPropertyValuesHolder(this.moreAppsIcon, PropertyValuesHolder.ofFloat("scaleX", 1.2f), PropertyValuesHolder.ofFloat("scaleY", 1.2f));
+        ObjectAnimator adAnimator = ObjectAnimator.ofPropertyValuesHolder(this.moreAppsIcon, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat("scaleX", 1.2f), PropertyValuesHolder.ofFloat("scaleY", 1.2f)});
         adAnimator.setDuration(310);
         adAnimator.setRepeatCount(ValueAnimator.INFINITE);
         adAnimator.setRepeatMode(ValueAnimator.REVERSE);
@@ -218,7 +218,7 @@ public class FX_MainActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result array means the request was interrupted. Only the first entry is
-        // checked.
+        // checked, and 0 means granted.
         if (grantResults.length <= 0) {
             return;
         }
@@ -327,8 +327,8 @@ public class FX_MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns null when the resolver gives no cursor. getColumnIndexOrThrow throws when the data
-     * column is absent, and the caller's catch absorbs it.
+     * Returns null when the resolver gives no cursor. getColumnIndexOrThrow throws when "_data" is
+     * absent, and the caller's catch absorbs it.
      */
     public String getRealPathFromUri(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
