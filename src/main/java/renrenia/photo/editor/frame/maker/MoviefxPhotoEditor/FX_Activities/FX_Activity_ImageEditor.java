@@ -38,6 +38,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,14 +87,11 @@ import unnamed.DrawableStickerItem;
 import unnamed.EditorAdListener;
 import unnamed.EditorImageView;
 import unnamed.EditorStore;
-import unnamed.EffectItem;
 import unnamed.EraserItemClickListener;
 import unnamed.EraserListAdapter;
 import unnamed.EraserTabClickListener;
-import androidx.core.content.FileProvider;
 import unnamed.FilterAdapter;
 import unnamed.FilterClickListener;
-import unnamed.FilterItem;
 import unnamed.FilterRenderer;
 import unnamed.FlipClickListener;
 import unnamed.FxCatalog;
