@@ -419,7 +419,7 @@ public class FX_Activity_ImageEditor extends AppCompatActivity implements MagicA
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // It has to be requested before setContentView, or the call throws.
+        // The feature has to be requested before setContentView, or the call throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.fx_edit_image_activity);
